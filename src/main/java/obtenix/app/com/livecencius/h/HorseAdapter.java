@@ -1,0 +1,155 @@
+package obtenix.app.com.livecencius.h;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+
+import java.util.List;
+
+import obtenix.app.com.livecencius.DatabaseHelper;
+import obtenix.app.com.livecencius.LivestockEntryFragment;
+import obtenix.app.com.livecencius.R;
+
+import utills.MyTextViewBold;
+
+/**
+ * List rows for HorseFemaleData entries; confirmed deletes and the edit hand-off go back to the
+ * LivestockEntryFragment.
+ */
+public class HorseAdapter extends BaseAdapter {
+
+    List<HorseFemaleData> items;
+    LivestockEntryFragment listener;
+    Activity activity;
+
+    String defaultBreed;
+    private DatabaseHelper session;
+
+    /**
+     * The list is stored by reference, not copied, so updates the fragment makes to it appear once
+     * the adapter is notified.
+     */
+    public HorseAdapter(Activity activity, String defaultBreed, LivestockEntryFragment listener,
+                        List<HorseFemaleData> items) {
+        this.listener = listener;
+        this.items = items;
+        this.defaultBreed = defaultBreed;
+        this.activity = activity;
+        session = new DatabaseHelper(activity);
+    }
+
+
+    @Override
+    public int getCount() {
+        return items.size();
+    }
+
+    /**
+     * Gives back the position rather than the HorseFemaleData; use items for the entry.
+     */
+    @Override
+    public Object getItem(int position) {
+        return position;
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(final int pos, View row, ViewGroup parent) {
+        HorseViewHolder holder = null;
+
+        if (row == null) {
+            LayoutInflater inflater = (LayoutInflater) listener.getHostActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            row = inflater.inflate(R.layout.schedule_three_horse_male_adapter_layout, null);
+            holder = new HorseViewHolder();
+
+
+            // bind view
+
+            holder.underThreeYears = row.findViewById(R.id.male_horse_under_three_years);
+            holder.cartCarriage = row.findViewById(R.id.male_horse_used_for_cart_carriage);
+            holder.sport = row.findViewById(R.id.male_horse_used_for_sport);
+            holder.subtotal = row.findViewById(R.id.male_horse_subtotal);
+            holder.deleteLayout = row.findViewById(R.id.linear_delete_layout);
+            holder.editLayout = row.findViewById(R.id.linear_edit_layout);
+            holder.breedName = row.findViewById(R.id.breed_name);
+
+
+            row.setTag(holder);
+        } else {
+            holder = (HorseViewHolder) row.getTag();
+        }
+
+        // fall back to the default breed when no name is stored for the breed id
+        if (session.getBreedName(items.get(pos).getBreedId()) != null && session.getBreedName(items.get(pos).getBreedId()).trim().length() > 0) {
+            holder.breedName.setText(session.getBreedName(items.get(pos).getBreedId()));
+        } else {
+            // Used both when no name exists and when the stored name is only whitespace.
+            holder.breedName.setText(defaultBreed);
+        }
+        // set values
+        holder.underThreeYears.setText(items.get(pos).getUnderThreeYears());
+        holder.cartCarriage.setText(items.get(pos).getCartCarriage());
+        holder.sport.setText(items.get(pos).getSport());
+        holder.subtotal.setText(items.get(pos).getSubtotal());
+
+
+        // listeneres
+        holder.deleteLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                builder.setTitle(activity.getString(R.string.app_name));
+                builder.setMessage("Are you sure you want to delete");
+                builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+                        // Runs only on Yes; pos is the position captured when the row was last
+                        // bound.
+                        listener.deleteDonkeyEntry(items.get(pos));
+
+                    }
+                });
+
+                // No leaves the data untouched; the dialog dismisses itself.
+                builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialog, int which) {
+
+                    }
+                });
+
+                builder.show();
+
+            }
+        });
+
+
+        // listeneres
+        holder.editLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.submitEntry(items.get(pos));
+            }
+        });
+        return row;
+    }
+
+    /**
+     * Caches the row's views so findViewById is not repeated on each bind.
+     */
+    class HorseViewHolder {
+        MyTextViewBold underThreeYears, cartCarriage, sport, subtotal;
+        LinearLayout deleteLayout, editLayout;
+        MyTextViewBold breedName;
+
+    }
+
+}
