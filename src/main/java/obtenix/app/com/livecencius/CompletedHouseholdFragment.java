@@ -1,7 +1,7 @@
 package obtenix.app.com.livecencius;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import android.support.v4.a.j;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,15 +13,15 @@ import java.util.ArrayList;
 /**
  * Lists completed households under the title "Completed HH/HHE".
  */
-public class CompletedHouseholdFragment extends Fragment {
-    private ArrayList<HouseholdListItem> households;
+public class CompletedHouseholdFragment extends j {
+    private ArrayList<HouseholdDetails> households;
     private ListView listView;
 
     private DatabaseHelper dataHelper;
 
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.all_completed_household_fragment, container, false);
         LiveCenciusActivity.setStatusText("Completed HH/HHE");
         listView = (ListView) view.findViewById(R.id.listView);
@@ -41,8 +41,8 @@ public class CompletedHouseholdFragment extends Fragment {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
 
     }
 

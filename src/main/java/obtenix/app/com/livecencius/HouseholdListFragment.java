@@ -1,9 +1,9 @@
 package obtenix.app.com.livecencius;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import android.support.v4.a.j;
+import android.support.v4.a.o;
+import android.support.v4.a.t;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Lists household summaries for Schedule III & IV. A chosen row opens either the summary page or
  * the livestock entry screen.
  */
-public class HouseholdListFragment extends Fragment {
+public class HouseholdListFragment extends j {
 
     private ListView listView;
     private ArrayList<HouseholdDetails> scheduleThreeList;
@@ -38,7 +38,7 @@ public class HouseholdListFragment extends Fragment {
     String filterStatus = "";
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.all_house_hold_fragment, container, false);
         LiveCenciusActivity.statusText.setText("Schedule III & IV");
         scheduleThreeList = new ArrayList<>();
@@ -67,8 +67,8 @@ public class HouseholdListFragment extends Fragment {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
 
     }
 
@@ -85,24 +85,24 @@ public class HouseholdListFragment extends Fragment {
                 SummaryPageFragment summaryPageFragment = new SummaryPageFragment();
                 Bundle args = new Bundle();
                 args.putString("houseid", houseId);
-                summaryPageFragment.setArguments(args);
-                FragmentManager manager = getActivity().getSupportFragmentManager();
-                FragmentTransaction ft = manager.beginTransaction();
+                summaryPageFragment.g(args);
+                o manager = i().e();
+                t ft = manager.a();
                 ft.a(R.id.fragment_container, summaryPageFragment, null);
-                ft.addToBackStack("SummaryFragment");
+                ft.a("SummaryFragment");
                 ft.c();
             } else {
                 LiveStockSpeciesFragment livestockSpeciesFragment = new LiveStockSpeciesFragment();
                 Bundle args = new Bundle();
                 args.putString("houseid", houseId);
                 args.putString("MODE", "EDIT");
-                livestockSpeciesFragment.setArguments(args);
+                livestockSpeciesFragment.g(args);
 
 
-                FragmentManager manager = getActivity().getSupportFragmentManager();
-                FragmentTransaction ft = manager.beginTransaction();
+                o manager = i().e();
+                t ft = manager.a();
                 ft.a(R.id.fragment_container, livestockSpeciesFragment, null);
-                ft.addToBackStack("LiveStockEntryFragment");
+                ft.a("LiveStockEntryFragment");
                 ft.c();
             }
 

@@ -1,9 +1,9 @@
 package obtenix.app.com.livecencius;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import android.support.v4.a.j;
+import android.support.v4.a.o;
+import android.support.v4.a.t;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +17,7 @@ import utills.CustomButtonView;
  * Schedule-0 screen. It lists the households loaded from the database and offers a button to start
  * a new entry.
  */
-public class TotalHouseholdFragment extends Fragment {
+public class TotalHouseholdFragment extends j {
 
     public ListView listView;
     CustomButtonView addNewButton;
@@ -25,7 +25,7 @@ public class TotalHouseholdFragment extends Fragment {
     private DatabaseHelper dataHelper;
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.total_household_2011_layout, container, false);
         LiveCenciusActivity.setStatusText("Schedule-0");
         addNewButton = (CustomButtonView) view.findViewById(R.id.add_new_entry);
@@ -33,7 +33,7 @@ public class TotalHouseholdFragment extends Fragment {
         // The list is filled before the adapter is built. The adapter shares this same list, so a
         // position it passes back to openHouseholdForm indexes it directly.
         households = new ArrayList<>();
-        dataHelper.loadHouseholds(households);
+        dataHelper.loadHouseholdUpdates(households);
 
         listView = (ListView) view.findViewById(R.id.listView);
         listView.setAdapter(new HouseholdListAdapter(getActivity(), this, households));
@@ -44,8 +44,8 @@ public class TotalHouseholdFragment extends Fragment {
                 // A new entry opens the form with no arguments. An existing household is passed in
                 // through openHouseholdForm instead.
                 HouseholdCensusFragment householdFragment = new HouseholdCensusFragment();
-                FragmentManager manager = getActivity().getSupportFragmentManager();
-                FragmentTransaction ft = manager.beginTransaction();
+                o manager = i().e();
+                t ft = manager.a();
                 ft.a(R.id.fragment_container, householdFragment, null);
                 ft.b();
             }
@@ -66,9 +66,9 @@ public class TotalHouseholdFragment extends Fragment {
         HouseholdCensusFragment householdCensusFragment = new HouseholdCensusFragment();
         Bundle args = new Bundle();
         args.putSerializable("householdUpdateModel", householdUpdateModel);
-        householdCensusFragment.setArguments(args);
-        FragmentManager manager = getActivity().getSupportFragmentManager();
-        FragmentTransaction ft = manager.beginTransaction();
+        householdCensusFragment.g(args);
+        o manager = i().e();
+        t ft = manager.a();
         ft.a(R.id.fragment_container, householdCensusFragment, null);
         ft.b();
     }
