@@ -40,6 +40,9 @@ import org.json.JSONObject;
 public class CensusSyncController {
     
     private String serviceUrl;
+    // Base address of the census server. The system property census.server.url points it at
+    // another server (runs and tests set it to the local one).
+    private final String serverUrl = System.getProperty("census.server.url", "https://livestockcensus.gov.in");
     private String timestamp = "";
     private CryptoHelper cryptoHelper;
     private Context context;
@@ -68,7 +71,7 @@ public class CensusSyncController {
         databaseHelper = new DatabaseHelper(context);
         // Opening the writable database here makes an open failure surface when the controller is
         // built, not halfway through a sync.
-        databaseHelper.getWritableDatabase(AppHelper.emptyValue);
+        databaseHelper.getWritableDatabase(AppHelper.emptyvalue);
         this.preferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         this.preferencesEditor = preferences.edit();
         // The timestamp is taken once, when the controller is built. Every tracker update,
@@ -98,7 +101,7 @@ public class CensusSyncController {
             // encrypted too and is decrypted before parsing.
             final String requestBody = cryptoHelper.encrypt(resetJsonObject.toString()); 
             Log.d("ENCRYPTED_STR", "" + requestBody);
-            serviceUrl = "https://livestockcensus.gov.in/rest/live/changePasswordServiceForMobile";
+            serviceUrl = serverUrl + "/rest/live/changePasswordServiceForMobile";
             i jsonObjReq = new i(1, serviceUrl, new m.b<String>() {
                 @Override
                 public void a(String response) {
@@ -203,46 +206,46 @@ public class CensusSyncController {
                     // For each location, the in-progress figure is first written from the live
                     // count and then reset to "0". The reset must stay after the write, or the
                     // written count would be overwritten at once.
-                    int inprogressCount = databaseHelper.countVillageStatus("inprogress", locationRefs.get(i).getVillageId()); 
-                    databaseHelper.updateVillageInProgress(databaseHelper.getTrackerTable(),
+                    int inprogressCount = databaseHelper.countVillageHouseholds("inprogress", locationRefs.get(i).getVillageId()); 
+                    databaseHelper.updateVillageInProgressCount(databaseHelper.getUserId(),
                          String.valueOf(inprogressCount), timestamp, locationRefs.get(i).getVillageId());
-                    databaseHelper.resetVillageInProgress(databaseHelper.getTrackerTable(),String.valueOf("0"), timestamp, locationRefs.get(i).getVillageId());
+                    databaseHelper.updateVillageCompletedCount(databaseHelper.getUserId(),String.valueOf("0"), timestamp, locationRefs.get(i).getVillageId());
 
                     // The completed count is read before markVillageSynched runs, so it uses the
                     // statuses as they stood before this location was marked. Keep that order when
                     // rearranging these steps.
-                    int count = databaseHelper.countVillageStatus("completed", locationRefs.get(i).getVillageId());
+                    int count = databaseHelper.countVillageHouseholds("completed", locationRefs.get(i).getVillageId());
                     databaseHelper.markVillageSynched("synched", " ", locationRefs.get(i).getVillageId(), locationRefs.get(i).getBlockId());
 
                     // The stored is_synched value is added to the local completed count. For
                     // example, a stored "3" with count 2 writes "5", and a stored "0" with count 2
                     // writes "2". Both branches come to stored value plus count.
-                    String completedInBD = databaseHelper.getVillageSyncedFlag("ls_household_tracker", "is_synched", databaseHelper.getTrackerTable(), locationRefs.get(i).getVillageId());
+                    String completedInBD = databaseHelper.getVillageSyncedFlag("ls_household_tracker", "is_synched", databaseHelper.getUserId(), locationRefs.get(i).getVillageId());
                     if (completedInBD.equalsIgnoreCase("0")) {
-                        databaseHelper.updateVillageCompleted(databaseHelper.getTrackerTable(), String.valueOf(count), timestamp, locationRefs.get(i).getVillageId());
+                        databaseHelper.updateVillageCompleted(databaseHelper.getUserId(), String.valueOf(count), timestamp, locationRefs.get(i).getVillageId());
                     }
                     else {
                         // parseInt throws on any non-numeric stored value. The outer catch then
                         // only logs it, so the remaining locations are not updated and no dialog
                         // is shown.
                         int x = Integer.parseInt(completedInBD);
-                        databaseHelper.updateVillageCompleted(databaseHelper.getTrackerTable(), String.valueOf(x + count), timestamp, locationRefs.get(i).getVillageId());
+                        databaseHelper.updateVillageCompleted(databaseHelper.getUserId(), String.valueOf(x + count), timestamp, locationRefs.get(i).getVillageId());
                     }
                 }
                 else {
-                    int inprogressCount = databaseHelper.countWardStatus("inprogress", locationRefs.get(i).getWardId()); 
-                    databaseHelper.updateWardInProgress(databaseHelper.getTrackerTable(), String.valueOf(inprogressCount), timestamp, locationRefs.get(i).getWardId());
-                    databaseHelper.resetWardInProgress(databaseHelper.getTrackerTable(),String.valueOf("0"), timestamp, locationRefs.get(i).getWardId());
-                    int count = databaseHelper.countWardStatus("completed", locationRefs.get(i).getWardId());
+                    int inprogressCount = databaseHelper.countWardHouseholds("inprogress", locationRefs.get(i).getWardId()); 
+                    databaseHelper.updateWardInProgressCount(databaseHelper.getUserId(), String.valueOf(inprogressCount), timestamp, locationRefs.get(i).getWardId());
+                    databaseHelper.updateWardCompletedCount(databaseHelper.getUserId(),String.valueOf("0"), timestamp, locationRefs.get(i).getWardId());
+                    int count = databaseHelper.countWardHouseholds("completed", locationRefs.get(i).getWardId());
                     databaseHelper.markWardSynced("synched", " ", locationRefs.get(i).getWardId(), locationRefs.get(i).getBlockId());
                     
-                    String completedInBD = databaseHelper.getWardSyncedFlag("ls_household_tracker", "is_synched", databaseHelper.getTrackerTable(), locationRefs.get(i).getWardId());
+                    String completedInBD = databaseHelper.getWardSyncedFlag("ls_household_tracker", "is_synched", databaseHelper.getUserId(), locationRefs.get(i).getWardId());
                     if (completedInBD.equalsIgnoreCase("0")) {
-                        databaseHelper.updateWardCompleted(databaseHelper.getTrackerTable(), String.valueOf(count), timestamp, locationRefs.get(i).getWardId());
+                        databaseHelper.updateWardCompleted(databaseHelper.getUserId(), String.valueOf(count), timestamp, locationRefs.get(i).getWardId());
                     }
                     else {
                         int x = Integer.parseInt(completedInBD);
-                        databaseHelper.updateWardCompleted(databaseHelper.getTrackerTable(), String.valueOf(x + count), timestamp, locationRefs.get(i).getWardId());
+                        databaseHelper.updateWardCompleted(databaseHelper.getUserId(), String.valueOf(x + count), timestamp, locationRefs.get(i).getWardId());
                     }
                 }
             }
@@ -328,7 +331,7 @@ public class CensusSyncController {
             // JSON before encryption.
             final String requestBody = (cryptoHelper.encrypt(rootObject.toString().trim())); 
             Log.d("mRequestBody", "" + requestBody);
-            serviceUrl = "https://livestockcensus.gov.in/rest/live/lsCensusDataForMobile";
+            serviceUrl = serverUrl + "/rest/live/lsCensusDataForMobile";
             i jsonObjReq = new i(1, serviceUrl, new m.b<String>() {
                 @Override
                 public void a(String response) {
@@ -377,7 +380,7 @@ public class CensusSyncController {
                                     // constructor. Later calls on this controller use the new
                                     // instances.
                                     databaseHelper = new DatabaseHelper(context);
-                                    databaseHelper.getWritableDatabase(AppHelper.emptyValue);
+                                    databaseHelper.getWritableDatabase(AppHelper.emptyvalue);
                                     preferences = appHelper.getPreferences();
                                     preferencesEditor = preferences.edit();
                                     JSONObject resultObject = new JSONObject(jsonObject.getString("result").trim());
@@ -551,7 +554,7 @@ public class CensusSyncController {
                                     // With no local records the dialog closes and the user stays
                                     // on the login screen. Only a positive count opens
                                     // LiveCenciusActivity.
-                                    int localCount = databaseHelper.countLocalRecords();
+                                    int localCount = databaseHelper.getLoggedInUserCount();
                                     if (localCount > 0) {
                                         Intent intent = new Intent(context, LiveCenciusActivity.class);
                                         context.startActivity(intent);
@@ -740,37 +743,37 @@ public class CensusSyncController {
                         databaseHelper.loadAllLocations(locationRefs);
                         for (int i = 0; i < locationRefs.size(); i++) {
                             if (locationRefs.get(i).getVillageId() != null) {
-                                int inprogressCount = databaseHelper.countVillageStatus("inprogress", locationRefs.get(i).getVillageId()); 
-                                databaseHelper.updateVillageInProgress(databaseHelper.getTrackerTable(),
+                                int inprogressCount = databaseHelper.countVillageHouseholds("inprogress", locationRefs.get(i).getVillageId()); 
+                                databaseHelper.updateVillageInProgressCount(databaseHelper.getUserId(),
                                      String.valueOf(inprogressCount), timestamp, locationRefs.get(i).getVillageId());
-                                databaseHelper.resetVillageInProgress(databaseHelper.getTrackerTable(),String.valueOf("0"), timestamp, locationRefs.get(i).getVillageId());
+                                databaseHelper.updateVillageCompletedCount(databaseHelper.getUserId(),String.valueOf("0"), timestamp, locationRefs.get(i).getVillageId());
 
-                                int count = databaseHelper.countVillageStatus("completed", locationRefs.get(i).getVillageId());
+                                int count = databaseHelper.countVillageHouseholds("completed", locationRefs.get(i).getVillageId());
                                 databaseHelper.markVillageSynched("synched", " ", locationRefs.get(i).getVillageId(), locationRefs.get(i).getBlockId());
         
-                                String completedInBD = databaseHelper.getVillageSyncedFlag("ls_household_tracker", "is_synched", databaseHelper.getTrackerTable(), locationRefs.get(i).getVillageId());
+                                String completedInBD = databaseHelper.getVillageSyncedFlag("ls_household_tracker", "is_synched", databaseHelper.getUserId(), locationRefs.get(i).getVillageId());
                                 if (completedInBD.equalsIgnoreCase("0")) {
-                                    databaseHelper.updateVillageCompleted(databaseHelper.getTrackerTable(), String.valueOf(count), timestamp, locationRefs.get(i).getVillageId());
+                                    databaseHelper.updateVillageCompleted(databaseHelper.getUserId(), String.valueOf(count), timestamp, locationRefs.get(i).getVillageId());
                                 }
                                 else {
                                     int x = Integer.parseInt(completedInBD);
-                                    databaseHelper.updateVillageCompleted(databaseHelper.getTrackerTable(), String.valueOf(x + count), timestamp, locationRefs.get(i).getVillageId());
+                                    databaseHelper.updateVillageCompleted(databaseHelper.getUserId(), String.valueOf(x + count), timestamp, locationRefs.get(i).getVillageId());
                                 }
                             }
                             else {
-                                int inprogressCount = databaseHelper.countWardStatus("inprogress", locationRefs.get(i).getWardId()); 
-                                databaseHelper.updateWardInProgress(databaseHelper.getTrackerTable(), String.valueOf(inprogressCount), timestamp, locationRefs.get(i).getWardId());
-                                databaseHelper.resetWardInProgress(databaseHelper.getTrackerTable(),String.valueOf("0"), timestamp, locationRefs.get(i).getWardId());
-                                int count = databaseHelper.countWardStatus("completed", locationRefs.get(i).getWardId());
+                                int inprogressCount = databaseHelper.countWardHouseholds("inprogress", locationRefs.get(i).getWardId()); 
+                                databaseHelper.updateWardInProgressCount(databaseHelper.getUserId(), String.valueOf(inprogressCount), timestamp, locationRefs.get(i).getWardId());
+                                databaseHelper.updateWardCompletedCount(databaseHelper.getUserId(),String.valueOf("0"), timestamp, locationRefs.get(i).getWardId());
+                                int count = databaseHelper.countWardHouseholds("completed", locationRefs.get(i).getWardId());
                                 databaseHelper.markWardSynced("synched", " ", locationRefs.get(i).getWardId(), locationRefs.get(i).getBlockId());
         
-                                String completedInBD = databaseHelper.getWardSyncedFlag("ls_household_tracker", "is_synched", databaseHelper.getTrackerTable(), locationRefs.get(i).getWardId());
+                                String completedInBD = databaseHelper.getWardSyncedFlag("ls_household_tracker", "is_synched", databaseHelper.getUserId(), locationRefs.get(i).getWardId());
                                 if (completedInBD.equalsIgnoreCase("0")) {
-                                    databaseHelper.updateWardCompleted(databaseHelper.getTrackerTable(), String.valueOf(count), timestamp, locationRefs.get(i).getWardId());
+                                    databaseHelper.updateWardCompleted(databaseHelper.getUserId(), String.valueOf(count), timestamp, locationRefs.get(i).getWardId());
                                 }
                                 else {
                                     int x = Integer.parseInt(completedInBD);
-                                    databaseHelper.updateWardCompleted(databaseHelper.getTrackerTable(), String.valueOf(x + count), timestamp, locationRefs.get(i).getWardId());
+                                    databaseHelper.updateWardCompleted(databaseHelper.getUserId(), String.valueOf(x + count), timestamp, locationRefs.get(i).getWardId());
                                 }
                             }
                         }
@@ -786,7 +789,7 @@ public class CensusSyncController {
                                 countString = databaseHelper.getVillageCount(villageIdString);
                                 if (!countString.equalsIgnoreCase("0")) {
                                     int count = Integer.parseInt(countString) - 1;
-                                    databaseHelper.updateVillageCompleted(databaseHelper.getTrackerTable(), String.valueOf(count), timestamp, villageIdString);
+                                    databaseHelper.updateVillageCompleted(databaseHelper.getUserId(), String.valueOf(count), timestamp, villageIdString);
                                 }
                             }
                         }
@@ -800,7 +803,7 @@ public class CensusSyncController {
                                 countString = databaseHelper.getWardCount(wardIdString);
                                 if (!countString.equalsIgnoreCase("0")) {
                                     int count = Integer.parseInt(countString) - 1;
-                                    databaseHelper.updateWardCompleted(databaseHelper.getTrackerTable(), String.valueOf(count), timestamp, wardIdString);
+                                    databaseHelper.updateWardCompleted(databaseHelper.getUserId(), String.valueOf(count), timestamp, wardIdString);
                                 }
                             }
                         }
@@ -866,37 +869,37 @@ public class CensusSyncController {
                         databaseHelper.loadAllLocations(locationRefs);
                         for (int i = 0; i < locationRefs.size(); i++) {
                             if (locationRefs.get(i).getVillageId() != null) {
-                                int inprogressCount = databaseHelper.countVillageStatus("inprogress", locationRefs.get(i).getVillageId()); 
-                                databaseHelper.updateVillageInProgress(databaseHelper.getTrackerTable(),
+                                int inprogressCount = databaseHelper.countVillageHouseholds("inprogress", locationRefs.get(i).getVillageId()); 
+                                databaseHelper.updateVillageInProgressCount(databaseHelper.getUserId(),
                                      String.valueOf(inprogressCount), timestamp, locationRefs.get(i).getVillageId());
-                                databaseHelper.resetVillageInProgress(databaseHelper.getTrackerTable(),String.valueOf("0"), timestamp, locationRefs.get(i).getVillageId());
+                                databaseHelper.updateVillageCompletedCount(databaseHelper.getUserId(),String.valueOf("0"), timestamp, locationRefs.get(i).getVillageId());
 
-                                int count = databaseHelper.countVillageStatus("completed", locationRefs.get(i).getVillageId());
+                                int count = databaseHelper.countVillageHouseholds("completed", locationRefs.get(i).getVillageId());
                                 databaseHelper.markVillageSynched("synched", " ", locationRefs.get(i).getVillageId(), locationRefs.get(i).getBlockId());
         
-                                String completedInBD = databaseHelper.getVillageSyncedFlag("ls_household_tracker", "is_synched", databaseHelper.getTrackerTable(), locationRefs.get(i).getVillageId());
+                                String completedInBD = databaseHelper.getVillageSyncedFlag("ls_household_tracker", "is_synched", databaseHelper.getUserId(), locationRefs.get(i).getVillageId());
                                 if (completedInBD.equalsIgnoreCase("0")) {
-                                    databaseHelper.updateVillageCompleted(databaseHelper.getTrackerTable(), String.valueOf(count), timestamp, locationRefs.get(i).getVillageId());
+                                    databaseHelper.updateVillageCompleted(databaseHelper.getUserId(), String.valueOf(count), timestamp, locationRefs.get(i).getVillageId());
                                 }
                                 else {
                                     int x = Integer.parseInt(completedInBD);
-                                    databaseHelper.updateVillageCompleted(databaseHelper.getTrackerTable(), String.valueOf(x + count), timestamp, locationRefs.get(i).getVillageId());
+                                    databaseHelper.updateVillageCompleted(databaseHelper.getUserId(), String.valueOf(x + count), timestamp, locationRefs.get(i).getVillageId());
                                 }
                             }
                             else {
-                                int inprogressCount = databaseHelper.countWardStatus("inprogress", locationRefs.get(i).getWardId()); 
-                                databaseHelper.updateWardInProgress(databaseHelper.getTrackerTable(), String.valueOf(inprogressCount), timestamp, locationRefs.get(i).getWardId());
-                                databaseHelper.resetWardInProgress(databaseHelper.getTrackerTable(),String.valueOf("0"), timestamp, locationRefs.get(i).getWardId());
-                                int count = databaseHelper.countWardStatus("completed", locationRefs.get(i).getWardId());
+                                int inprogressCount = databaseHelper.countWardHouseholds("inprogress", locationRefs.get(i).getWardId()); 
+                                databaseHelper.updateWardInProgressCount(databaseHelper.getUserId(), String.valueOf(inprogressCount), timestamp, locationRefs.get(i).getWardId());
+                                databaseHelper.updateWardCompletedCount(databaseHelper.getUserId(),String.valueOf("0"), timestamp, locationRefs.get(i).getWardId());
+                                int count = databaseHelper.countWardHouseholds("completed", locationRefs.get(i).getWardId());
                                 databaseHelper.markWardSynced("synched", " ", locationRefs.get(i).getWardId(), locationRefs.get(i).getBlockId());
         
-                                String completedInBD = databaseHelper.getWardSyncedFlag("ls_household_tracker", "is_synched", databaseHelper.getTrackerTable(), locationRefs.get(i).getWardId());
+                                String completedInBD = databaseHelper.getWardSyncedFlag("ls_household_tracker", "is_synched", databaseHelper.getUserId(), locationRefs.get(i).getWardId());
                                 if (completedInBD.equalsIgnoreCase("0")) {
-                                    databaseHelper.updateWardCompleted(databaseHelper.getTrackerTable(), String.valueOf(count), timestamp, locationRefs.get(i).getWardId());
+                                    databaseHelper.updateWardCompleted(databaseHelper.getUserId(), String.valueOf(count), timestamp, locationRefs.get(i).getWardId());
                                 }
                                 else {
                                     int x = Integer.parseInt(completedInBD);
-                                    databaseHelper.updateWardCompleted(databaseHelper.getTrackerTable(), String.valueOf(x + count), timestamp, locationRefs.get(i).getWardId());
+                                    databaseHelper.updateWardCompleted(databaseHelper.getUserId(), String.valueOf(x + count), timestamp, locationRefs.get(i).getWardId());
                                 }
                             }
                         }
@@ -966,37 +969,37 @@ public class CensusSyncController {
                     databaseHelper.loadAllLocations(locationRefs);
                     for (int i = 0; i < locationRefs.size(); i++) {
                         if (locationRefs.get(i).getVillageId() != null) {
-                            int inprogressCount = databaseHelper.countVillageStatus("inprogress", locationRefs.get(i).getVillageId()); 
-                            databaseHelper.updateVillageInProgress(databaseHelper.getTrackerTable(),
+                            int inprogressCount = databaseHelper.countVillageHouseholds("inprogress", locationRefs.get(i).getVillageId()); 
+                            databaseHelper.updateVillageInProgressCount(databaseHelper.getUserId(),
                                  String.valueOf(inprogressCount), timestamp, locationRefs.get(i).getVillageId());
-                            databaseHelper.resetVillageInProgress(databaseHelper.getTrackerTable(),String.valueOf("0"), timestamp, locationRefs.get(i).getVillageId());
+                            databaseHelper.updateVillageCompletedCount(databaseHelper.getUserId(),String.valueOf("0"), timestamp, locationRefs.get(i).getVillageId());
 
-                            int count = databaseHelper.countVillageStatus("completed", locationRefs.get(i).getVillageId());
+                            int count = databaseHelper.countVillageHouseholds("completed", locationRefs.get(i).getVillageId());
                             databaseHelper.markVillageSynched("synched", " ", locationRefs.get(i).getVillageId(), locationRefs.get(i).getBlockId());
         
-                            String completedInBD = databaseHelper.getVillageSyncedFlag("ls_household_tracker", "is_synched", databaseHelper.getTrackerTable(), locationRefs.get(i).getVillageId());
+                            String completedInBD = databaseHelper.getVillageSyncedFlag("ls_household_tracker", "is_synched", databaseHelper.getUserId(), locationRefs.get(i).getVillageId());
                             if (completedInBD.equalsIgnoreCase("0")) {
-                                databaseHelper.updateVillageCompleted(databaseHelper.getTrackerTable(), String.valueOf(count), timestamp, locationRefs.get(i).getVillageId());
+                                databaseHelper.updateVillageCompleted(databaseHelper.getUserId(), String.valueOf(count), timestamp, locationRefs.get(i).getVillageId());
                             }
                             else {
                                 int x = Integer.parseInt(completedInBD);
-                                databaseHelper.updateVillageCompleted(databaseHelper.getTrackerTable(), String.valueOf(x + count), timestamp, locationRefs.get(i).getVillageId());
+                                databaseHelper.updateVillageCompleted(databaseHelper.getUserId(), String.valueOf(x + count), timestamp, locationRefs.get(i).getVillageId());
                             }
                         }
                         else {
-                            int inprogressCount = databaseHelper.countWardStatus("inprogress", locationRefs.get(i).getWardId()); 
-                            databaseHelper.updateWardInProgress(databaseHelper.getTrackerTable(), String.valueOf(inprogressCount), timestamp, locationRefs.get(i).getWardId());
-                            databaseHelper.resetWardInProgress(databaseHelper.getTrackerTable(),String.valueOf("0"), timestamp, locationRefs.get(i).getWardId());
-                            int count = databaseHelper.countWardStatus("completed", locationRefs.get(i).getWardId());
+                            int inprogressCount = databaseHelper.countWardHouseholds("inprogress", locationRefs.get(i).getWardId()); 
+                            databaseHelper.updateWardInProgressCount(databaseHelper.getUserId(), String.valueOf(inprogressCount), timestamp, locationRefs.get(i).getWardId());
+                            databaseHelper.updateWardCompletedCount(databaseHelper.getUserId(),String.valueOf("0"), timestamp, locationRefs.get(i).getWardId());
+                            int count = databaseHelper.countWardHouseholds("completed", locationRefs.get(i).getWardId());
                             databaseHelper.markWardSynced("synched", " ", locationRefs.get(i).getWardId(), locationRefs.get(i).getBlockId());
             
-                            String completedInBD = databaseHelper.getWardSyncedFlag("ls_household_tracker", "is_synched", databaseHelper.getTrackerTable(), locationRefs.get(i).getWardId());
+                            String completedInBD = databaseHelper.getWardSyncedFlag("ls_household_tracker", "is_synched", databaseHelper.getUserId(), locationRefs.get(i).getWardId());
                             if (completedInBD.equalsIgnoreCase("0")) {
-                                databaseHelper.updateWardCompleted(databaseHelper.getTrackerTable(), String.valueOf(count), timestamp, locationRefs.get(i).getWardId());
+                                databaseHelper.updateWardCompleted(databaseHelper.getUserId(), String.valueOf(count), timestamp, locationRefs.get(i).getWardId());
                             }
                             else {
                                 int x = Integer.parseInt(completedInBD);
-                                databaseHelper.updateWardCompleted(databaseHelper.getTrackerTable(), String.valueOf(x + count), timestamp, locationRefs.get(i).getWardId());
+                                databaseHelper.updateWardCompleted(databaseHelper.getUserId(), String.valueOf(x + count), timestamp, locationRefs.get(i).getWardId());
                             }
                         }
                     }
@@ -1057,7 +1060,7 @@ public class CensusSyncController {
             // Every key is always sent, even when its array is empty, so all four tasks post the
             // same shape to the same path.
             JSONObject jsonObjects = new JSONObject();
-            String path = "https://livestockcensus.gov.in/rest/live/sync";
+            String path = serverUrl + "/rest/live/sync";
 
             try {
                 DatabaseHelper databaseHelper = new DatabaseHelper(context);
@@ -1130,43 +1133,43 @@ public class CensusSyncController {
                 // Locations loaded here may still carry a village id. Those take the village
                 // branch even though the lookup was by ward.
                 if (locationRefs.get(i).getVillageId() != null) {
-                    int inprogressCount = databaseHelper.countVillageStatus("inprogress", locationRefs.get(i).getVillageId()); 
-                    databaseHelper.updateVillageInProgress(databaseHelper.getTrackerTable(),
+                    int inprogressCount = databaseHelper.countVillageHouseholds("inprogress", locationRefs.get(i).getVillageId()); 
+                    databaseHelper.updateVillageInProgressCount(databaseHelper.getUserId(),
                          String.valueOf(inprogressCount), timestamp, locationRefs.get(i).getVillageId());
-                    databaseHelper.resetVillageInProgress(databaseHelper.getTrackerTable(),String.valueOf("0"), timestamp, locationRefs.get(i).getVillageId());
+                    databaseHelper.updateVillageCompletedCount(databaseHelper.getUserId(),String.valueOf("0"), timestamp, locationRefs.get(i).getVillageId());
 
-                    int count = databaseHelper.countVillageStatus("completed", locationRefs.get(i).getVillageId());
+                    int count = databaseHelper.countVillageHouseholds("completed", locationRefs.get(i).getVillageId());
                     databaseHelper.markVillageSynched("synched", " ", locationRefs.get(i).getVillageId(), locationRefs.get(i).getBlockId());
 
-                    String completedInBD = databaseHelper.getVillageSyncedFlag("ls_household_tracker", "is_synched", databaseHelper.getTrackerTable(), locationRefs.get(i).getVillageId());
+                    String completedInBD = databaseHelper.getVillageSyncedFlag("ls_household_tracker", "is_synched", databaseHelper.getUserId(), locationRefs.get(i).getVillageId());
                     if (completedInBD.equalsIgnoreCase("0")) {
-                        databaseHelper.updateVillageCompleted(databaseHelper.getTrackerTable(), String.valueOf(count), timestamp, locationRefs.get(i).getVillageId());
+                        databaseHelper.updateVillageCompleted(databaseHelper.getUserId(), String.valueOf(count), timestamp, locationRefs.get(i).getVillageId());
                     }
                     else {
                         int x = Integer.parseInt(completedInBD);
-                        databaseHelper.updateVillageCompleted(databaseHelper.getTrackerTable(), String.valueOf(x + count), timestamp, locationRefs.get(i).getVillageId());
+                        databaseHelper.updateVillageCompleted(databaseHelper.getUserId(), String.valueOf(x + count), timestamp, locationRefs.get(i).getVillageId());
                     }
                 }
                 else {
-                    int inprogressCount = databaseHelper.countWardStatus("inprogress", locationRefs.get(i).getWardId()); 
-                    databaseHelper.updateWardInProgress(databaseHelper.getTrackerTable(),
+                    int inprogressCount = databaseHelper.countWardHouseholds("inprogress", locationRefs.get(i).getWardId()); 
+                    databaseHelper.updateWardInProgressCount(databaseHelper.getUserId(),
                          String.valueOf(inprogressCount), timestamp, locationRefs.get(i).getWardId());
-                    databaseHelper.resetWardInProgress(databaseHelper.getTrackerTable(),String.valueOf("0"), timestamp, locationRefs.get(i).getWardId());
+                    databaseHelper.updateWardCompletedCount(databaseHelper.getUserId(),String.valueOf("0"), timestamp, locationRefs.get(i).getWardId());
                 
-                    int count = databaseHelper.countWardStatus("completed", locationRefs.get(i).getWardId());
+                    int count = databaseHelper.countWardHouseholds("completed", locationRefs.get(i).getWardId());
                     databaseHelper.markWardSynced("synched", " ", locationRefs.get(i).getWardId(), locationRefs.get(i).getBlockId());
                 
-                    String completedInBD = databaseHelper.getWardSyncedFlag("ls_household_tracker", "is_synched", databaseHelper.getTrackerTable(), locationRefs.get(i).getWardId());
+                    String completedInBD = databaseHelper.getWardSyncedFlag("ls_household_tracker", "is_synched", databaseHelper.getUserId(), locationRefs.get(i).getWardId());
                     // Worked example: a stored is_synched of "4" plus a local completed count of 1
                     // writes "5". A stored "0" writes the count alone.
                     if (completedInBD.equalsIgnoreCase("0")) {
-                        databaseHelper.updateWardCompleted(databaseHelper.getTrackerTable(), String.valueOf(count), timestamp, locationRefs.get(i).getWardId());
+                        databaseHelper.updateWardCompleted(databaseHelper.getUserId(), String.valueOf(count), timestamp, locationRefs.get(i).getWardId());
                     }
                     else {
                         // A non-numeric stored value makes parseInt throw. The outer catch only
                         // logs it, and later locations are skipped.
                         int x = Integer.parseInt(completedInBD);
-                        databaseHelper.updateWardCompleted(databaseHelper.getTrackerTable(), String.valueOf(x + count), timestamp, locationRefs.get(i).getWardId());
+                        databaseHelper.updateWardCompleted(databaseHelper.getUserId(), String.valueOf(x + count), timestamp, locationRefs.get(i).getWardId());
                     }
                 }
             }
@@ -1314,43 +1317,43 @@ public class CensusSyncController {
                         db.loadAllLocations(locationList);
                         for (int i = 0; i < locationList.size(); i++) {
                             if (locationList.get(i).getVillageId() != null) {
-                                int villageInProgessCount = db.countVillageStatus("inprogress", locationList.get(i).getVillageId());
-                                db.updateVillageInProgress(db.getTrackerTable(), String.valueOf(villageInProgessCount),
+                                int villageInProgessCount = db.countVillageHouseholds("inprogress", locationList.get(i).getVillageId());
+                                db.updateVillageInProgressCount(db.getUserId(), String.valueOf(villageInProgessCount),
                                 timestamp, locationList.get(i).getVillageId());
                                 // Here the completed count is taken before the in-progress reset
                                 // and before markVillageSynched, so it still reflects the pre-sync
                                 // statuses.
-                                int villageCompletedCount = db.countVillageStatus("completed", locationList.get(i).getVillageId());
-                                db.resetVillageInProgress(db.getTrackerTable(), String.valueOf("0"), timestamp, locationList.get(i).getVillageId());
+                                int villageCompletedCount = db.countVillageHouseholds("completed", locationList.get(i).getVillageId());
+                                db.updateVillageCompletedCount(db.getUserId(), String.valueOf("0"), timestamp, locationList.get(i).getVillageId());
                                 db.markVillageSynched("synched", " ", locationList.get(i).getVillageId(), locationList.get(i).getBlockId());
 
-                                String completedInBD = db.getVillageSyncedFlag("ls_household_tracker", "is_synched", db.getTrackerTable(), locationList.get(i).getVillageId());
+                                String completedInBD = db.getVillageSyncedFlag("ls_household_tracker", "is_synched", db.getUserId(), locationList.get(i).getVillageId());
                                 if (completedInBD.equalsIgnoreCase("0")) {
-                                    db.updateVillageCompleted(db.getTrackerTable(), String.valueOf(villageCompletedCount),
+                                    db.updateVillageCompleted(db.getUserId(), String.valueOf(villageCompletedCount),
                                     timestamp, locationList.get(i).getVillageId());
                                 }
                                 else {
                                     int x = Integer.parseInt(completedInBD);
-                                    db.updateVillageCompleted(db.getTrackerTable(), String.valueOf(x+villageCompletedCount),
+                                    db.updateVillageCompleted(db.getUserId(), String.valueOf(x+villageCompletedCount),
                                     timestamp, locationList.get(i).getVillageId());
                                 }
                             }
                             else {
-                                int wardInProgessCount = db.countWardStatus("inprogress", locationList.get(i).getWardId()); 
-                                db.updateWardInProgress(db.getTrackerTable(), String.valueOf(wardInProgessCount), 
+                                int wardInProgessCount = db.countWardHouseholds("inprogress", locationList.get(i).getWardId()); 
+                                db.updateWardInProgressCount(db.getUserId(), String.valueOf(wardInProgessCount), 
                                 timestamp, locationList.get(i).getWardId());
-                                db.resetWardInProgress(db.getTrackerTable(),String.valueOf("0"), timestamp, locationList.get(i).getWardId());
-                                int wardCompletedCount = db.countWardStatus("completed", locationList.get(i).getWardId());
+                                db.updateWardCompletedCount(db.getUserId(),String.valueOf("0"), timestamp, locationList.get(i).getWardId());
+                                int wardCompletedCount = db.countWardHouseholds("completed", locationList.get(i).getWardId());
                                 db.markWardSynced("synched", " ", locationList.get(i).getWardId(), locationList.get(i).getBlockId());
                                 
-                                String completedInBD = db.getWardSyncedFlag("ls_household_tracker", "is_synched", db.getTrackerTable(), locationList.get(i).getWardId());
+                                String completedInBD = db.getWardSyncedFlag("ls_household_tracker", "is_synched", db.getUserId(), locationList.get(i).getWardId());
                                 if (completedInBD.equalsIgnoreCase("0")) {
-                                    db.updateWardCompleted(db.getTrackerTable(), String.valueOf(wardCompletedCount), 
+                                    db.updateWardCompleted(db.getUserId(), String.valueOf(wardCompletedCount), 
                                     timestamp, locationList.get(i).getWardId());
                                 }
                                 else {
                                     int x = Integer.parseInt(completedInBD);
-                                    db.updateWardCompleted(db.getTrackerTable(), String.valueOf(x+wardCompletedCount), 
+                                    db.updateWardCompleted(db.getUserId(), String.valueOf(x+wardCompletedCount), 
                                     timestamp, locationList.get(i).getWardId());
                                 }
 
@@ -1400,7 +1403,7 @@ public class CensusSyncController {
                                     // A stored "3" becomes "2". A stored "0" is skipped, so no
                                     // negative count is written.
                                     int count = Integer.parseInt(countStringVillage) - 1;
-                                    db.updateVillageCompleted(db.getTrackerTable(), String.valueOf(count), timestamp, villageIdString);
+                                    db.updateVillageCompleted(db.getUserId(), String.valueOf(count), timestamp, villageIdString);
                                 }
                             }
                         }
@@ -1413,7 +1416,7 @@ public class CensusSyncController {
                                 if (!countStringWard.equalsIgnoreCase("0")) {
                                     // A stored "1" becomes "0". A stored "0" is skipped.
                                     int count = Integer.parseInt(countStringWard) - 1;
-                                    db.updateWardCompleted(db.getTrackerTable(),String.valueOf(count), timestamp, wardIdString);
+                                    db.updateWardCompleted(db.getUserId(),String.valueOf(count), timestamp, wardIdString);
                                 }
                             }
                         }
@@ -1477,50 +1480,50 @@ public class CensusSyncController {
                         db.loadHouseholdUpdates(hList);
                         for (int i = 0; i < locationList.size(); i++) {
                             if (locationList.get(i).getVillageId() != null) {
-                                int villageInProgessCount = db.countVillageStatus("inprogress", locationList.get(i).getVillageId());
-                                db.updateVillageInProgress(db.getTrackerTable(), String.valueOf(villageInProgessCount),
+                                int villageInProgessCount = db.countVillageHouseholds("inprogress", locationList.get(i).getVillageId());
+                                db.updateVillageInProgressCount(db.getUserId(), String.valueOf(villageInProgessCount),
                                 timestamp, locationList.get(i).getVillageId());
-                                int villageCompletedCount = db.countVillageStatus("completed", locationList.get(i).getVillageId());
+                                int villageCompletedCount = db.countVillageHouseholds("completed", locationList.get(i).getVillageId());
                                 // On success each location's sync status is also set to "synced"
                                 // and then cleared, which the notSuccess path does not do.
                                 db.setSyncStatus("synced", locationList.get(i).getVillageId(), null);
                                 db.clearSyncStatus("", locationList.get(i).getVillageId(), null);
                                 db.markVillageSynched("synched", " ", locationList.get(i).getVillageId(),
                                 locationList.get(i).getBlockId());
-                                db.resetVillageInProgress(db.getTrackerTable(),String.valueOf("0"), timestamp, locationList.get(i).getVillageId());
+                                db.updateVillageCompletedCount(db.getUserId(),String.valueOf("0"), timestamp, locationList.get(i).getVillageId());
                                 String completedInBD = db.getVillageSyncedFlag("ls_household_tracker", "is_synched",
-                                db.getTrackerTable(), locationList.get(i).getVillageId());
+                                db.getUserId(), locationList.get(i).getVillageId());
                                 if (completedInBD.equalsIgnoreCase("0")) {
-                                    db.updateVillageCompleted(db.getTrackerTable(),
+                                    db.updateVillageCompleted(db.getUserId(),
                                     String.valueOf(villageCompletedCount), timestamp, locationList.get(i).getVillageId());
                                 }
                                 else {
                                     int x = Integer.parseInt(completedInBD);
-                                    db.updateVillageCompleted(db.getTrackerTable(), String.valueOf(x+villageCompletedCount),
+                                    db.updateVillageCompleted(db.getUserId(), String.valueOf(x+villageCompletedCount),
                                     timestamp, locationList.get(i).getVillageId());
                                 }
                             }
                             else {
-                                int wardInProgessCount = db.countWardStatus("inprogress", locationList.get(i).getWardId()); 
-                                db.updateWardInProgress(db.getTrackerTable(), String.valueOf(wardInProgessCount),timestamp,
+                                int wardInProgessCount = db.countWardHouseholds("inprogress", locationList.get(i).getWardId()); 
+                                db.updateWardInProgressCount(db.getUserId(), String.valueOf(wardInProgessCount),timestamp,
                                 locationList.get(i).getWardId());
-                                db.resetWardInProgress(db.getTrackerTable(),String.valueOf("0"), timestamp, locationList.get(i).getWardId());
-                                int wardCompletedCount = db.countWardStatus("completed", locationList.get(i).getWardId());
+                                db.updateWardCompletedCount(db.getUserId(),String.valueOf("0"), timestamp, locationList.get(i).getWardId());
+                                int wardCompletedCount = db.countWardHouseholds("completed", locationList.get(i).getWardId());
                                 db.markWardSynced("synched", " ", locationList.get(i).getWardId(), locationList.get(i).getBlockId());
                                 String completedInBD = db.getWardSyncedFlag("ls_household_tracker", "is_synched",
-                                db.getTrackerTable(), locationList.get(i).getWardId());
+                                db.getUserId(), locationList.get(i).getWardId());
                                 // For wards, the sync status is set and cleared after the synced
                                 // flag has been read, so completedInBD reflects the value from
                                 // before this step.
                                 db.setSyncStatus("synced", null, locationList.get(i).getWardId());
                                 db.clearSyncStatus("", null, locationList.get(i).getWardId());
                                 if (completedInBD.equalsIgnoreCase("0")) {
-                                    db.updateWardCompleted(db.getTrackerTable(),
+                                    db.updateWardCompleted(db.getUserId(),
                                            String.valueOf(wardCompletedCount), timestamp, locationList.get(i).getWardId());
                                 }
                                 else {
                                     int x = Integer.parseInt(completedInBD);
-                                    db.updateWardCompleted(db.getTrackerTable(),
+                                    db.updateWardCompleted(db.getUserId(),
                                     String.valueOf(x+wardCompletedCount), timestamp, locationList.get(i).getWardId());
                                 }
                             }
@@ -1615,35 +1618,35 @@ public class CensusSyncController {
                     // cleared.
                     for (int i = 0; i < locationRefs.size(); i++) {
                         if (locationRefs.get(i).getVillageId() != null) {
-                            int inprogressCount = db.countVillageStatus("inprogress", locationRefs.get(i).getVillageId()); 
-                            db.updateVillageInProgress(db.getTrackerTable(), String.valueOf(inprogressCount),
+                            int inprogressCount = db.countVillageHouseholds("inprogress", locationRefs.get(i).getVillageId()); 
+                            db.updateVillageInProgressCount(db.getUserId(), String.valueOf(inprogressCount),
                             timestamp, locationRefs.get(i).getVillageId());
-                            db.resetVillageInProgress(db.getTrackerTable(),String.valueOf("0"), timestamp, locationRefs.get(i).getVillageId());
-                            int count = db.countVillageStatus("completed", locationRefs.get(i).getVillageId());
+                            db.updateVillageCompletedCount(db.getUserId(),String.valueOf("0"), timestamp, locationRefs.get(i).getVillageId());
+                            int count = db.countVillageHouseholds("completed", locationRefs.get(i).getVillageId());
                             db.markVillageSynched("synched", " ", locationRefs.get(i).getVillageId(), locationRefs.get(i).getBlockId());
-                            String completedInBD = db.getVillageSyncedFlag("ls_household_tracker", "is_synched", db.getTrackerTable(), locationRefs.get(i).getVillageId());
+                            String completedInBD = db.getVillageSyncedFlag("ls_household_tracker", "is_synched", db.getUserId(), locationRefs.get(i).getVillageId());
                             if (completedInBD.equalsIgnoreCase("0")) {
-                                db.updateVillageCompleted(db.getTrackerTable(),
+                                db.updateVillageCompleted(db.getUserId(),
                                 String.valueOf(count), timestamp, locationRefs.get(i).getVillageId());
                             }
                             else {
                                 int x = Integer.parseInt(completedInBD);
-                                db.updateVillageCompleted(db.getTrackerTable(), String.valueOf(x+count), timestamp, locationRefs.get(i).getVillageId());
+                                db.updateVillageCompleted(db.getUserId(), String.valueOf(x+count), timestamp, locationRefs.get(i).getVillageId());
                             }
                         }
                         else {
-                            int inprogressCount = db.countWardStatus("inprogress", locationRefs.get(i).getWardId()); 
-                            db.updateWardInProgress(db.getTrackerTable(), String.valueOf(inprogressCount), timestamp, locationRefs.get(i).getWardId());
-                            db.resetWardInProgress(db.getTrackerTable(),String.valueOf("0"), timestamp, locationRefs.get(i).getWardId());
-                            int count = db.countWardStatus("completed", locationRefs.get(i).getWardId());
+                            int inprogressCount = db.countWardHouseholds("inprogress", locationRefs.get(i).getWardId()); 
+                            db.updateWardInProgressCount(db.getUserId(), String.valueOf(inprogressCount), timestamp, locationRefs.get(i).getWardId());
+                            db.updateWardCompletedCount(db.getUserId(),String.valueOf("0"), timestamp, locationRefs.get(i).getWardId());
+                            int count = db.countWardHouseholds("completed", locationRefs.get(i).getWardId());
                             db.markWardSynced("synched", " ", locationRefs.get(i).getWardId(), locationRefs.get(i).getBlockId());
-                            String completedInBD = db.getWardSyncedFlag("ls_household_tracker", "is_synched", db.getTrackerTable(), locationRefs.get(i).getWardId());
+                            String completedInBD = db.getWardSyncedFlag("ls_household_tracker", "is_synched", db.getUserId(), locationRefs.get(i).getWardId());
                             if (completedInBD.equalsIgnoreCase("0")) {
-                                db.updateWardCompleted(db.getTrackerTable(),String.valueOf(count), timestamp, locationRefs.get(i).getWardId());
+                                db.updateWardCompleted(db.getUserId(),String.valueOf(count), timestamp, locationRefs.get(i).getWardId());
                             }
                             else {
                                 int x = Integer.parseInt(completedInBD);
-                                db.updateWardCompleted(db.getTrackerTable(),String.valueOf(x+count), timestamp, locationRefs.get(i).getWardId());
+                                db.updateWardCompleted(db.getUserId(),String.valueOf(x+count), timestamp, locationRefs.get(i).getWardId());
                             }
                         }
                     }
@@ -1700,7 +1703,7 @@ public class CensusSyncController {
         protected String uploadData(String... params) {
             String result = null;
             JSONObject jsonObjects = new JSONObject();
-            String path = "https://livestockcensus.gov.in/rest/live/sync";
+            String path = serverUrl + "/rest/live/sync";
 
             try {
                 DatabaseHelper databaseHelper = new DatabaseHelper(context);
@@ -1952,7 +1955,7 @@ public class CensusSyncController {
         protected String uploadData(String... params) {
             String result = null;
             JSONObject jsonObjects = new JSONObject();
-            String path = "https://livestockcensus.gov.in/rest/live/sync";
+            String path = serverUrl + "/rest/live/sync";
             try {
                 DatabaseHelper databaseHelper = new DatabaseHelper(context);
                 // Only blockthreeDetails carries data. Every other key is sent as an empty array
@@ -2057,7 +2060,7 @@ public class CensusSyncController {
                                 // Only this branch (a comma-separated missing-village list without
                                 // the current village) also clears the village sync status and
                                 // marks the household as synced.
-                                db.clearVillageSyncStatus("",villageId,wardId);
+                                db.clearSyncStatus("",villageId,wardId);
                                 db.setHouseholdSynced(villageId, wardId);
                             }
                         }
@@ -2191,7 +2194,7 @@ public class CensusSyncController {
         protected String uploadData(String... params) {
             String result = null;
             JSONObject jsonObjects = new JSONObject();
-            String path = "https://livestockcensus.gov.in/rest/live/sync";
+            String path = serverUrl + "/rest/live/sync";
             try {
                 DatabaseHelper databaseHelper = new DatabaseHelper(context);
                 JSONArray householdArray = new JSONArray();
