@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import java.util.List;
 
 import obtenix.app.com.livecencius.R;
-import obtenix.app.com.livecencius.model.CamelRecord;
+import obtenix.app.com.livecencius.adapter.CamelRecord;
 import obtenix.app.com.livecencius.LivestockEntryFragment;
 import obtenix.app.com.livecencius.DatabaseHelper;
 
@@ -103,7 +103,7 @@ public class CamelAdapter extends BaseAdapter {
                     public void onClick(DialogInterface dialog, int whichButton) {
                         // The record is fetched by index only when Yes is tapped, so it is
                         // whatever sits at that position in items at that moment.
-                        callback.deleteCamelRecord(items.get(position));
+                        callback.deleteCamelEntry(items.get(position));
                     }
                 });
                 alert.setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -119,7 +119,7 @@ public class CamelAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
                 // Like delete, the record is taken from items at tap time, not at bind time.
-                callback.editCamelRecord(items.get(position));
+                callback.editRecord(items.get(position));
             }
         });
         return oldView;

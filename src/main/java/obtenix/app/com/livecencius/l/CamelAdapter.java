@@ -62,7 +62,7 @@ public class CamelAdapter extends BaseAdapter {
     public View getView(final int position, View v, ViewGroup viewGroup) {
         ViewHolder holder;
         if (v == null) {
-            LayoutInflater cInflater = (LayoutInflater) listener.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater cInflater = (LayoutInflater) listener.i().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // Inflated with a null parent, so the layout_* attributes on the XML root are not
             // applied.
             v = cInflater.inflate(R.layout.camel_male_female_adapter_layout, null);
@@ -85,8 +85,8 @@ public class CamelAdapter extends BaseAdapter {
 
         // Shows the name DatabaseHelper finds for the breed code, and falls back to defaultName
         // when that lookup returns null or only whitespace.
-        if (preferences.findValue(entries.get(position).getBreedCode()) != null && preferences.findValue(entries.get(position).getBreedCode()).trim().length() > 0) {
-            holder.breedNameText.setText(preferences.findValue(entries.get(position).getBreedCode()));
+        if (preferences.getBreedName(entries.get(position).getBreedCode()) != null && preferences.getBreedName(entries.get(position).getBreedCode()).trim().length() > 0) {
+            holder.breedNameText.setText(preferences.getBreedName(entries.get(position).getBreedCode()));
         } else {
             holder.breedNameText.setText(defaultName);
         }
@@ -109,7 +109,7 @@ public class CamelAdapter extends BaseAdapter {
                     public void onClick(DialogInterface arg0, int arg1) {
                         // Deletion is handed to the fragment; this adapter does not remove the
                         // entry from its own list.
-                        listener.deleteCamelEntry(entries.get(position));
+                        listener.deletePigDetail(entries.get(position));
                     }
                 });
 
@@ -129,9 +129,9 @@ public class CamelAdapter extends BaseAdapter {
                 // gender must be non-null. "Male" in any letter case goes to submitEntry, and
                 // every other value goes to the female edit path.
                 if (gender.equalsIgnoreCase("Male")) {
-                    listener.submitEntry(entries.get(position));
+                    listener.editRecord(entries.get(position));
                 } else {
-                    listener.editFemaleCamelEntry(entries.get(position));
+                    listener.editPigEntry(entries.get(position));
 
                 }
 

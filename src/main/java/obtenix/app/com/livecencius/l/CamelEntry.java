@@ -41,4 +41,17 @@ public class CamelEntry {
     public String getExtra() {
         return extra;
     }
+
+    /** The stored row's id, which is what extra holds. */
+    public String getId() {
+        return extra;
+    }
+
+    public String getUnderSixMonths() {
+        return underFourYears;
+    }
+
+    public String getSixMonthsAndAbove() {
+        return fourAndAbove;
+    }
 }

@@ -61,7 +61,7 @@ public class HorseAdapter extends BaseAdapter {
     public View getView(final int position, View v, ViewGroup viewGroup) {
         ViewHolder holder;
         if (v == null) {
-            LayoutInflater cInflater = (LayoutInflater) listener.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater cInflater = (LayoutInflater) listener.i().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // Inflated with a null parent, so the layout_* attributes on the XML root are not
             // applied.
             v = cInflater.inflate(R.layout.schedule_three_horse_male_adapter_layout, null);
@@ -86,16 +86,16 @@ public class HorseAdapter extends BaseAdapter {
 
         // Shows the name DatabaseHelper finds for the breed code, and falls back to defaultName
         // when that lookup returns null or only whitespace.
-        if (preferences.findValue(entries.get(position).getBreedCode()) != null && preferences.findValue(entries.get(position).getBreedCode()).trim().length() > 0) {
-            holder.breedNameText.setText(preferences.findValue(entries.get(position).getBreedCode()));
+        if (preferences.getBreedName(entries.get(position).getBreedCode()) != null && preferences.getBreedName(entries.get(position).getBreedCode()).trim().length() > 0) {
+            holder.breedNameText.setText(preferences.getBreedName(entries.get(position).getBreedCode()));
         } else {
             holder.breedNameText.setText(defaultName);
         }
 
-        holder.maleUnderThreeText.setText(entries.get(position).getFourAndAbove());
-        holder.maleCartCarriageText.setText(entries.get(position).getUnderFourYears());
-        holder.maleSportText.setText(entries.get(position).getSubtotal());
-        holder.maleSubtotalText.setText(entries.get(position).getExtra());
+        holder.maleUnderThreeText.setText(entries.get(position).getUnderThreeYears());
+        holder.maleCartCarriageText.setText(entries.get(position).getCartCarriage());
+        holder.maleSportText.setText(entries.get(position).getSport());
+        holder.maleSubtotalText.setText(entries.get(position).getSubtotal());
 
         // Listeners are set again on every call, so a recycled row acts on its current position
         // rather than the one it was first built for.
@@ -110,7 +110,7 @@ public class HorseAdapter extends BaseAdapter {
                     public void onClick(DialogInterface arg0, int arg1) {
                         // Deletion goes through listener.deleteEntry; this adapter does not change
                         // its own list.
-                        listener.deleteEntry(entries.get(position));
+                        listener.deleteHorseEntry(entries.get(position));
                     }
                 });
 
@@ -130,9 +130,9 @@ public class HorseAdapter extends BaseAdapter {
                 // gender must be non-null. "Male" in any letter case edits as male, and every
                 // other value takes the female path.
                 if (gender.equalsIgnoreCase("Male")) {
-                    listener.editMaleHorseEntry(entries.get(position));
+                    listener.editRecord(entries.get(position));
                 } else {
-                    listener.editFemaleHorseEntry(entries.get(position));
+                    listener.editPonyEntry(entries.get(position));
 
                 }
 

@@ -20,18 +20,18 @@ import obtenix.app.com.livecencius.DatabaseHelper;
 import utills.MyTextViewBold;
 
 /**
- * List adapter showing one row per PoultryRecord, with a count for each bird kind and a total.
+ * List adapter showing one row per OtherBirdsEntry, with a count for each bird kind and a total.
  * Edit and delete taps go back to the fragment.
  */
 public class PoultryAdapter extends BaseAdapter {
 
     PoultryFragment callback;
-    List<PoultryRecord> items;
+    List<OtherBirdsEntry> items;
     String defaultName;
     Activity activity;
     private DatabaseHelper resolver;
 
-    public PoultryAdapter(Activity activity, String defaultName, PoultryFragment callback, List<PoultryRecord> items) {
+    public PoultryAdapter(Activity activity, String defaultName, PoultryFragment callback, List<OtherBirdsEntry> items) {
         this.callback = callback;
         this.items = items;
         this.defaultName = defaultName;

@@ -1,0 +1,4 @@
+package obtenix.app.com.livecencius;
+
+public class CasteItem extends LookupItem {
+}

@@ -1,0 +1,4 @@
+package obtenix.app.com.livecencius;
+
+public class PoultryFarmItem extends LookupItem {
+}

@@ -1,0 +1,29 @@
+package obtenix.app.com.livecencius.goat;
+
+import obtenix.app.com.livecencius.RowValues;
+
+/**
+ * A saved male goat row: under 1 year, 1 year and above, subtotal.
+ */
+public class GoatMaleData extends RowValues {
+
+    public String getId() {
+        return get("id");
+    }
+
+    public String getBreedId() {
+        return get("breed_id");
+    }
+
+    public String getUnderOneYear() {
+        return get("count1");
+    }
+
+    public String getOneYearAndAbove() {
+        return get("count2");
+    }
+
+    public String getSubtotal() {
+        return get("total");
+    }
+}

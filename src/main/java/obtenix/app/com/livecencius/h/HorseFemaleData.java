@@ -1,0 +1,33 @@
+package obtenix.app.com.livecencius.h;
+
+import obtenix.app.com.livecencius.RowValues;
+
+/**
+ * A saved female horse row: under 3 years, used for cart/carriage, used for sport, subtotal.
+ */
+public class HorseFemaleData extends RowValues {
+
+    public String getId() {
+        return get("id");
+    }
+
+    public String getBreedId() {
+        return get("breed_id");
+    }
+
+    public String getUnderThreeYears() {
+        return get("count1");
+    }
+
+    public String getCartCarriage() {
+        return get("count2");
+    }
+
+    public String getSport() {
+        return get("count3");
+    }
+
+    public String getSubtotal() {
+        return get("total");
+    }
+}

@@ -1,0 +1,5 @@
+package obtenix.app.com.livecencius.model;
+
+/** Element type of a list the equipment screen declares and never fills. */
+public class LiveStockRecord {
+}
