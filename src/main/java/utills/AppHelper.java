@@ -327,7 +327,7 @@ public class AppHelper {
                                  EditText[] etGoatMaleBreedings, EditText[] etGoatFemaleBreedings,
                                  EditText[] etSheepMaleBreedings, EditText[] etSheepFemaleBreedings) {
 
-        if (db.getFlag(userType).equalsIgnoreCase("1")) {
+        if (db.getHouseholdType(userType).equalsIgnoreCase("1")) {
             etCattleMale.setFilters(new InputFilter[]{new InputFilter.LengthFilter(2)});
             etCattleFemale.setFilters(new InputFilter[]{new InputFilter.LengthFilter(2)});
             etBuffaloMale.setFilters(new InputFilter[]{new InputFilter.LengthFilter(2)});
@@ -513,7 +513,7 @@ public class AppHelper {
                                       EditText[] etFemaleAdultWorkingDiseasedBuffaloes
     ) {
 
-        if (db.getFlag(userType).equalsIgnoreCase("1")) {
+        if (db.getHouseholdType(userType).equalsIgnoreCase("1")) {
 
             for (int i = 0; i < etMaleAdultWorkingSoundBuffaloes.length; i++) {
                 etMaleAdultWorkingSoundBuffaloes[i].setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});

@@ -80,14 +80,14 @@ public class BlockThreeAdapter extends BaseAdapter {
         // Area type "1" (any case) selects the rural code lookups. Every other value is read as
         // urban.
         if(households.get(position).getAreaType().equalsIgnoreCase("1")){
-            String blockName = formatter.getRuralBlockName(households.get(position).getRuralBlockCode());
+            String blockName = formatter.getBlockName(households.get(position).getBlockId());
             holder.blockTown.setText(blockName);
-            String villageName = formatter.getRuralVillageName(households.get(position).getRuralVillageCode());
+            String villageName = formatter.getVillageName(households.get(position).getVillageId());
             holder.villageWard.setText(villageName);
         }else{
-            String blockName = formatter.getUrbanBlockName(households.get(position).getUrbanBlockCode());
+            String blockName = formatter.getTownName(households.get(position).getTownId());
             holder.blockTown.setText(blockName);
-            String villageName = formatter.getUrbanVillageName(households.get(position).getUrbanVillageCode());
+            String villageName = formatter.getWardName(households.get(position).getWardId());
             holder.villageWard.setText(villageName);
         }
         // Only "synced" and "inprogress" (any case) get display text. Any other status, null
@@ -105,16 +105,16 @@ public class BlockThreeAdapter extends BaseAdapter {
         holder.sNo.setText("" + (position+1));
         holder.maleDogs.setText(households.get(position).getMaleDogs());
         holder.femaleDogs.setText(households.get(position).getFemaleDogs());
-        holder.butcher.setText(households.get(position).getButcher());
-        holder.meat.setText(households.get(position).getMeat());
-        holder.registeredHouses.setText(households.get(position).getRegisteredHouses());
-        holder.unregisteredHouses.setText(households.get(position).getUnregisteredHouses());
+        holder.butcher.setText(households.get(position).getButcherShops());
+        holder.meat.setText(households.get(position).getMeatProcessingPlants());
+        holder.registeredHouses.setText(households.get(position).getRegisteredSlaughterHouses());
+        holder.unregisteredHouses.setText(households.get(position).getUnregisteredSlaughterHouses());
 
         // VIEW appears only when the row is synced and marked viewable. Everything else shows
         // EDIT, including a null status. Both labels call the same handler.
         if(households.get(position).getStatus() != null &&
                 households.get(position).getStatus().equalsIgnoreCase("synced") &&
-                households.get(position).isViewable().equalsIgnoreCase("true")){
+                households.get(position).getSyncedFlag().equalsIgnoreCase("true")){
             holder.submitButton.setText("VIEW");
         }else{
             holder.submitButton.setText("EDIT");

@@ -199,7 +199,7 @@ public class BlockThreeFragment2 extends j {
         householdsEdit = (EditText) v.findViewById(R.id.total_no_households_in_the_village_ward);
         scheduleThreeButton = (CustomButtonView) v.findViewById(R.id.schedule_three_button);
         database = new DatabaseHelper(i());
-        this.userCode = database.getUserCode();
+        this.userCode = database.getUserId();
         this.states = new ArrayList();
         this.districts = new ArrayList();
         this.blocks = new ArrayList();
@@ -246,7 +246,7 @@ public class BlockThreeFragment2 extends j {
                     } else if (householdModel.getStatus().equalsIgnoreCase("inprogress")) {
                         saveBlock();
                     } else if (householdModel.getStatus().equalsIgnoreCase("synced")) {
-                        if (householdModel.getSyncFlag().equalsIgnoreCase("false")) {
+                        if (householdModel.getSyncedFlag().equalsIgnoreCase("false")) {
                             saveBlock();
                         } else {
                             Toast.makeText(i(), "This block-III is marked synced and cant be edited", Toast.LENGTH_LONG).show();
@@ -413,7 +413,7 @@ public class BlockThreeFragment2 extends j {
 
                 if (householdModel != null) {
                     // Restores the saved block once, and only for a village-type record.
-                    if (blockSelectedOnce == 0 && householdModel.getLocationType().equalsIgnoreCase("1")) {
+                    if (blockSelectedOnce == 0 && householdModel.getAreaType().equalsIgnoreCase("1")) {
                         int blockIndex = findSavedBlockIndex();
                         // When only the "Select" label exists, there is no item at blockIndex + 1,
                         // so blockIndex is used; it is 0 when blocks is empty.
@@ -494,7 +494,7 @@ public class BlockThreeFragment2 extends j {
                                 // Restores the saved district once, and only when the record's
                                 // location type matches the branch being loaded. A found index is
                                 // selected at index + 1.
-                                if (districtSelectedOnce == 0 && householdModel.getLocationType().equalsIgnoreCase("1")) {
+                                if (districtSelectedOnce == 0 && householdModel.getAreaType().equalsIgnoreCase("1")) {
                                     int dindex = findSavedDistrictIndex();
                                     if (dindex > 0) {
                                         districtSpinner.setSelection(dindex + 1);
@@ -523,7 +523,7 @@ public class BlockThreeFragment2 extends j {
                         try {
                             if (householdModel != null) {
                                 // Same once-only restore as above, for an urban record.
-                                if (districtSelectedOnce == 0 && householdModel.getLocationType().equalsIgnoreCase("2")) {
+                                if (districtSelectedOnce == 0 && householdModel.getAreaType().equalsIgnoreCase("2")) {
 
                                     int dindex = findSavedDistrictIndex();
                                     if (dindex > 0) {
@@ -624,12 +624,12 @@ public class BlockThreeFragment2 extends j {
         // record's type cannot change.
         if (householdModel != null) {
             if (householdModel.getStatus().equalsIgnoreCase("synced") &&
-                    householdModel.getSyncFlag().equalsIgnoreCase("true")) {
+                    householdModel.getSyncedFlag().equalsIgnoreCase("true")) {
                 submitButton.setVisibility(View.GONE);
             } else {
                 submitButton.setVisibility(View.VISIBLE);
             }
-            if (householdModel.getLocationType().equalsIgnoreCase("1")) {
+            if (householdModel.getAreaType().equalsIgnoreCase("1")) {
                 trainingYesButton.setChecked(true);
                 trainingNoButton.setEnabled(false);
             } else {
@@ -639,14 +639,14 @@ public class BlockThreeFragment2 extends j {
 
             // The fields are filled only if a Block III row already exists for the record's
             // village or ward.
-            if (householdModel.getLocationType().equalsIgnoreCase("1")) {
+            if (householdModel.getAreaType().equalsIgnoreCase("1")) {
                 if (database.countBlockThreeByVillage(householdModel.getVillageId()) > 0) {
-                    loadSavedData(householdModel.getLocationType(), householdModel.getVillageId());
+                    loadSavedData(householdModel.getAreaType(), householdModel.getVillageId());
                 }
             } else {
 
                 if (database.countBlockThreeByWard(householdModel.getWardId()) > 0) {
-                    loadSavedData(householdModel.getLocationType(), householdModel.getWardId());
+                    loadSavedData(householdModel.getAreaType(), householdModel.getWardId());
                 }
             }
         }
@@ -754,7 +754,7 @@ public class BlockThreeFragment2 extends j {
                     // An existing row is refused only when it is "synced" and the opened record's
                     // sync flag is "true". With no record opened, a synced row falls through to
                     // the update.
-                    if (database.getColumnValue("ls_census_block_three", "status", selectedVillageCode, null).equalsIgnoreCase("synced") && householdModel != null && householdModel.getSyncFlag().equalsIgnoreCase("true")) {
+                    if (database.getColumnValue("ls_census_block_three", "status", selectedVillageCode, null).equalsIgnoreCase("synced") && householdModel != null && householdModel.getSyncedFlag().equalsIgnoreCase("true")) {
                         Toast.makeText(i(), "This Data is already synced", Toast.LENGTH_LONG).show();
                     } else if (database.getColumnValue("ls_census_block_three", "status", selectedVillageCode, null).equalsIgnoreCase("completed")) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(i());
@@ -916,7 +916,7 @@ public class BlockThreeFragment2 extends j {
                 } else {
                     // The status lookup effectively uses only the ward code, since
                     // selectedVillageCode was reset to null above.
-                    if (database.getColumnValue("ls_census_block_three", "status", selectedVillageCode, selectedWardCode).equalsIgnoreCase("synced") && householdModel != null && householdModel.getSyncFlag().equalsIgnoreCase("true")) {
+                    if (database.getColumnValue("ls_census_block_three", "status", selectedVillageCode, selectedWardCode).equalsIgnoreCase("synced") && householdModel != null && householdModel.getSyncedFlag().equalsIgnoreCase("true")) {
                         Toast.makeText(i(), "This Data is already synced", Toast.LENGTH_LONG).show();
                     } else if (database.getColumnValue("ls_census_block_three", "status", selectedVillageCode, selectedWardCode).equalsIgnoreCase("completed")) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(i());
@@ -1005,7 +1005,7 @@ public class BlockThreeFragment2 extends j {
      * row exists.
      */
     public void loadSavedData(String locationType, String code) {
-        BlockThreeData blockThreeData = database.getBlockThreeData(locationType, code);
+        HouseholdUpdateModel blockThreeData = database.getBlockThreeData(locationType, code);
         strayDogsEdit.setText(blockThreeData.getStrayDogs());
         maleDogsEdit.setText(blockThreeData.getMaleDogs());
         femaleDogsEdit.setText(blockThreeData.getFemaleDogs());

@@ -17,13 +17,13 @@ import utills.MyTextViewBold;
 public class CompletedHouseholdAdapter extends BaseAdapter {
 
     Activity activity;
-    List<HouseholdListItem> completedHouseholds;
+    List<HouseholdDetails> completedHouseholds;
     CompletedHouseholdFragment householdFragment;
     private DatabaseHelper dataHelper;
 
 
     public CompletedHouseholdAdapter(Activity activity, CompletedHouseholdFragment householdFragment,
-                                     List<HouseholdListItem> completedHouseholds) {
+                                     List<HouseholdDetails> completedHouseholds) {
         this.householdFragment = householdFragment;
         this.completedHouseholds = completedHouseholds;
         this.activity = activity;
@@ -73,34 +73,34 @@ public class CompletedHouseholdAdapter extends BaseAdapter {
         }
         // Status "v" shows Vacant and "l" shows Locked, both matched ignoring case. Every other
         // value, including an empty one, shows Occupied.
-        if (completedHouseholds.get(position).getHouseholdStatus().equalsIgnoreCase("v")) {
+        if (completedHouseholds.get(position).getHouseStatus().equalsIgnoreCase("v")) {
             viewHolder.householdStatus.setText("Vacant");
-        } else if (completedHouseholds.get(position).getHouseholdStatus().equalsIgnoreCase("l")) {
+        } else if (completedHouseholds.get(position).getHouseStatus().equalsIgnoreCase("l")) {
             viewHolder.householdStatus.setText("Locked");
         } else {
             viewHolder.householdStatus.setText("Occupied");
         }
         // Area flag "1" means rural and shows block and village names. Any other flag means urban
         // and shows town and ward names.
-        if (completedHouseholds.get(position).getAreaFlag().equalsIgnoreCase("1")) {
+        if (completedHouseholds.get(position).getCensusStrategy().equalsIgnoreCase("1")) {
             viewHolder.areaType.setText("Rural");
-            String blockName = dataHelper.getBlockName(completedHouseholds.get(position).getBlockCode());
+            String blockName = dataHelper.getBlockName(completedHouseholds.get(position).getBlockId());
             viewHolder.blockTown.setText(blockName);
-            String villageName = dataHelper.getVillageName(completedHouseholds.get(position).getVillageCode());
+            String villageName = dataHelper.getVillageName(completedHouseholds.get(position).getVillageId());
             viewHolder.villageWard.setText(villageName);
         } else {
             viewHolder.areaType.setText("Urban");
-            String townName = dataHelper.getTownName(completedHouseholds.get(position).getTownCode());
+            String townName = dataHelper.getTownName(completedHouseholds.get(position).getTownId());
             viewHolder.blockTown.setText(townName);
-            String wardName = dataHelper.getWardName(completedHouseholds.get(position).getWardCode());
+            String wardName = dataHelper.getWardName(completedHouseholds.get(position).getWardId());
             viewHolder.villageWard.setText(wardName);
         }
-        String stateName = dataHelper.getStateName(completedHouseholds.get(position).getStateCode());
+        String stateName = dataHelper.getStateName(completedHouseholds.get(position).getStateId());
         viewHolder.state.setText(stateName);
-        String districtName = dataHelper.getDistrictName(completedHouseholds.get(position).getDistrictCode());
+        String districtName = dataHelper.getDistrictName(completedHouseholds.get(position).getDistrictId());
         viewHolder.district.setText(districtName);
         // The owner text is shown exactly as stored, with no lookup.
-        viewHolder.householdOwner.setText(completedHouseholds.get(position).getHouseholdOwner());
+        viewHolder.householdOwner.setText(completedHouseholds.get(position).getHeadName());
         // A coordinate may be null or the literal text "null". In both cases the view is not
         // written, so it keeps whatever text it already had.
         if (completedHouseholds.get(position).getLatitude() != null && !completedHouseholds.get(position).getLatitude().equalsIgnoreCase("null")) {

@@ -81,14 +81,14 @@ public class DashboardFragment extends j {
 			dataStore = new DatabaseHelper(i());
 
 			values = new ArrayList<Double>();
-			values.add(Double.valueOf(dataStore.getStatusCount("in_progress",dataStore.getCurrentUserId())));
-			values.add(Double.valueOf(dataStore.getStatusCount("is_completed",dataStore.getCurrentUserId())));
-			values.add(Double.valueOf(dataStore.getStatusCount("is_synched",dataStore.getCurrentUserId())));
+			values.add(Double.valueOf(dataStore.getStatusCount("in_progress",dataStore.getUserId())));
+			values.add(Double.valueOf(dataStore.getStatusCount("is_completed",dataStore.getUserId())));
+			values.add(Double.valueOf(dataStore.getStatusCount("is_synched",dataStore.getUserId())));
 			maxValue = (double) Collections.max(values);
 			barHeights = new int[values.size()];
-			inProgressText.setText(dataStore.getStatusCount("in_progress",dataStore.getCurrentUserId()));
-			completedText.setText(dataStore.getStatusCount("is_completed",dataStore.getCurrentUserId()));
-			syncedText.setText(dataStore.getStatusCount("is_synched",dataStore.getCurrentUserId()));
+			inProgressText.setText(dataStore.getStatusCount("in_progress",dataStore.getUserId()));
+			completedText.setText(dataStore.getStatusCount("is_completed",dataStore.getUserId()));
+			syncedText.setText(dataStore.getStatusCount("is_synched",dataStore.getUserId()));
 
 		} catch (Exception e) {
 			Log.d("EXCEPTION", " " + e);

@@ -16,18 +16,18 @@ import java.util.List;
 import utills.MyTextViewBold;
 
 /**
- * Rows of female cattle counts, one per breed. Edit and delete are handed back to BreederFragment,
+ * Rows of female cattle counts, one per breed. Edit and delete are handed back to LivestockEntryFragment,
  * as in MaleCattleAdapter.
  */
 public class FemaleCattleAdapter extends BaseAdapter {
     Activity activity;
     List<BovineRecord> items;
-    BreederFragment breederFragment;
+    LivestockEntryFragment breederFragment;
     String fallbackBreedName;
     private DatabaseHelper dataHelper;
 
 
-    public FemaleCattleAdapter(Activity activity, String breedName, BreederFragment breederFragment,
+    public FemaleCattleAdapter(Activity activity, String breedName, LivestockEntryFragment breederFragment,
                                List<BovineRecord> items) {
         this.breederFragment = breederFragment;
         this.items = items;
@@ -57,7 +57,7 @@ public class FemaleCattleAdapter extends BaseAdapter {
         FemaleCattleViewHolder viewHolder;
 
         if (convertView == null) {
-            convertView = ((LayoutInflater) breederFragment.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.all_schedule_cattle_female_adapter_layout, null);
+            convertView = ((LayoutInflater) breederFragment.i().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.all_schedule_cattle_female_adapter_layout, null);
             viewHolder = new FemaleCattleViewHolder();
             viewHolder.underOneYr = (MyTextViewBold) convertView.findViewById(R.id.under_one_yr);
             viewHolder.uptoTwoAndHalfYear = (MyTextViewBold) convertView.findViewById(R.id.upto_two_and_half_year);
@@ -102,7 +102,7 @@ public class FemaleCattleAdapter extends BaseAdapter {
         viewHolder.editLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                breederFragment.submitEntry(items.get(position));
+                breederFragment.editRecord(items.get(position));
             }
         });
 

@@ -74,7 +74,7 @@ public class FemaleScheduleAdapter extends BaseAdapter {
         // A recycled row already carries its holder in the tag, so the views are looked up only
         // when a row is first inflated.
         if (rootView == null) {
-            LayoutInflater inflater = (LayoutInflater) listener.getHostActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) listener.i().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             rootView = inflater.inflate(R.layout.all_schedule_female_adapter_layout, null);
             viewHolder = new FemaleViewHolder();
 

@@ -29,14 +29,14 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-import obtenix.app.com.livecencius.duck.DuckTotalCalculator;
-import obtenix.app.com.livecencius.fowl.FowlTotalCalculator;
+import obtenix.app.com.livecencius.d.PoultryTotalsWatcher;
+import obtenix.app.com.livecencius.poultry.PoultryTotals;
 import obtenix.app.com.livecencius.model.FisheryRecord;
 import obtenix.app.com.livecencius.model.HealthRecord;
 import obtenix.app.com.livecencius.model.HousingRecord;
 import obtenix.app.com.livecencius.model.PoultryRecord;
 import obtenix.app.com.livecencius.model.SpeciesRecord;
-import obtenix.app.com.livecencius.otherpoultry.OtherPoultryTotalCalculator;
+import obtenix.app.com.livecencius.otherbirds.PoultryTotalLinker;
 import obtenix.app.com.livecencius.o.TurkeyTotalCalculator;
 
 import utills.AppHelper;
@@ -153,75 +153,75 @@ public class FisheryScheduleThreeFragment extends j
         if (waterBodyTypeSpinner.getSelectedItem().toString().equalsIgnoreCase("Select"))
         {
             waterBodyTypeLayout.setBackgroundResource(R.drawable.all_edit_text_highlighted_background);
-            alertHelper.showAlert(a(R.string.app_name), "Please select type of water body.");
+            alertHelper.showTitledDialog(a(R.string.app_name), "Please select type of water body.");
         }
         else if (waterBodyNatureSpinner.getSelectedItem().toString().trim().equalsIgnoreCase("Select"))
         {
             waterBodyNatureLayout.setBackgroundResource(R.drawable.all_edit_text_highlighted_background);
-            alertHelper.showAlert(a(R.string.app_name), "Please select nature of water body.");
+            alertHelper.showTitledDialog(a(R.string.app_name), "Please select nature of water body.");
         }
         else if (waterBodyLocationSpinner.getSelectedItem().toString().equalsIgnoreCase("Select"))
         {
             waterBodyLocationLayout.setBackgroundResource(R.drawable.all_edit_text_highlighted_background);
-            alertHelper.showAlert(a(R.string.app_name), "Please select location of water body.");
+            alertHelper.showTitledDialog(a(R.string.app_name), "Please select location of water body.");
         }
         else if (waterBodyOwnershipSpinner.getSelectedItem().toString().equalsIgnoreCase("Select"))
         {
             waterBodyOwnershipLayout.setBackgroundResource(R.drawable.all_edit_text_highlighted_background);
-            alertHelper.showAlert(a(R.string.app_name), "Please select ownership of water body.");
+            alertHelper.showTitledDialog(a(R.string.app_name), "Please select ownership of water body.");
         }
         else if (!isFishingActivitySelected())
         {
-            alertHelper.showAlert(a(R.string.app_name), "Please select nature of fishing activity.");
+            alertHelper.showTitledDialog(a(R.string.app_name), "Please select nature of fishing activity.");
         }
         else if (maleMembersEdit.getText().toString().trim().length() == 0)
         {
             String label = a(R.string.fishery_number_of_members_in_household_male);
             maleMembersEdit.requestFocus();
-            alertHelper.showAlert(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
+            alertHelper.showTitledDialog(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
         }
         else if (femaleMembersEdit.getText().toString().trim().length() == 0)
         {
             String label = a(R.string.fishery_number_of_members_in_household_female);
             femaleMembersEdit.requestFocus();
-            alertHelper.showAlert(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
+            alertHelper.showTitledDialog(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
         }
         else if (childrenEdit.getText().toString().trim().length() == 0)
         {
             String label = a(R.string.fishery_number_of_members_in_household_children);
             childrenEdit.requestFocus();
-            alertHelper.showAlert(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
+            alertHelper.showTitledDialog(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
         }
         else if (fishCaptureFullTimeMaleEdit.getText().toString().trim().length() == 0)
         {
             String label = a(R.string.fish_capture_full_time_male);
             fishCaptureFullTimeMaleEdit.requestFocus();
-            alertHelper.showAlert(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
+            alertHelper.showTitledDialog(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
         }
         else if (fishCaptureFullTimeFemaleEdit.getText().toString().trim().length() == 0)
         {
             String label = a(R.string.fish_capture_full_time_female);
             fishCaptureFullTimeFemaleEdit.requestFocus();
-            alertHelper.showAlert(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
+            alertHelper.showTitledDialog(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
         }
         else if (fishCapturePartTimeMaleEdit.getText().toString().trim().length() == 0)
         {
             String label = a(R.string.fish_capture_part_time_male);
             fishCapturePartTimeMaleEdit.requestFocus();
-            alertHelper.showAlert(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
+            alertHelper.showTitledDialog(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
         }
         else if (fishCapturePartTimeFemaleEdit.getText().toString().trim().length() == 0)
         {
             String label = a(R.string.fish_capture_part_time_female);
             fishCapturePartTimeFemaleEdit.requestFocus();
-            alertHelper.showAlert(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
+            alertHelper.showTitledDialog(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
         }
         else if (Integer.parseInt(fishCaptureFullTimeMaleEdit.getText().toString().trim())
                 + Integer.parseInt(fishCapturePartTimeMaleEdit.getText().toString().trim())
                 > Integer.parseInt(maleMembersEdit.getText().toString().trim()))
         {
             maleMembersEdit.requestFocus();
-            alertHelper.showAlert(a(R.string.app_name),
+            alertHelper.showTitledDialog(a(R.string.app_name),
                     "No of male/female engaged in fish capture/fish culture, full time/part time should not be more than No. of male/female members in household.");
         }
         else if (Integer.parseInt(fishCaptureFullTimeFemaleEdit.getText().toString().trim())
@@ -229,39 +229,39 @@ public class FisheryScheduleThreeFragment extends j
                 > Integer.parseInt(femaleMembersEdit.getText().toString().trim()))
         {
             femaleMembersEdit.requestFocus();
-            alertHelper.showAlert(a(R.string.app_name),
+            alertHelper.showTitledDialog(a(R.string.app_name),
                     "No of male/female engaged in fish capture/fish culture, full time/part time should not be more than No. of male/female members in household.");
         }
         else if (fishCultureFullTimeMaleEdit.getText().toString().trim().length() == 0)
         {
             String label = a(R.string.fish_culture_full_time_male);
             fishCultureFullTimeMaleEdit.requestFocus();
-            alertHelper.showAlert(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
+            alertHelper.showTitledDialog(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
         }
         else if (fishCultureFullTimeFemaleEdit.getText().toString().trim().length() == 0)
         {
             String label = a(R.string.fish_culture_full_time_female);
             fishCultureFullTimeFemaleEdit.requestFocus();
-            alertHelper.showAlert(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
+            alertHelper.showTitledDialog(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
         }
         else if (fishCulturePartTimeMaleEdit.getText().toString().trim().length() == 0)
         {
             String label = a(R.string.fish_culture_part_time_male);
             fishCulturePartTimeMaleEdit.requestFocus();
-            alertHelper.showAlert(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
+            alertHelper.showTitledDialog(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
         }
         else if (fishCulturePartTimeFemaleEdit.getText().toString().trim().length() == 0)
         {
             String label = a(R.string.fish_culture_part_time_female);
             fishCulturePartTimeFemaleEdit.requestFocus();
-            alertHelper.showAlert(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
+            alertHelper.showTitledDialog(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
         }
         else if (Integer.parseInt(fishCultureFullTimeMaleEdit.getText().toString().trim())
                 + Integer.parseInt(fishCulturePartTimeMaleEdit.getText().toString().trim())
                 > Integer.parseInt(maleMembersEdit.getText().toString().trim()))
         {
             maleMembersEdit.requestFocus();
-            alertHelper.showAlert(a(R.string.app_name),
+            alertHelper.showTitledDialog(a(R.string.app_name),
                     "No of male/female engaged in fish capture/fish culture, full time/part time should not be more than No. of male/female members in household.");
         }
         else if (Integer.parseInt(fishCultureFullTimeFemaleEdit.getText().toString().trim())
@@ -269,188 +269,188 @@ public class FisheryScheduleThreeFragment extends j
                 > Integer.parseInt(femaleMembersEdit.getText().toString().trim()))
         {
             femaleMembersEdit.requestFocus();
-            alertHelper.showAlert(a(R.string.app_name),
+            alertHelper.showTitledDialog(a(R.string.app_name),
                     "No of male/female engaged in fish capture/fish culture, full time/part time should not be more than No. of male/female members in household.");
         }
         else if (peelingMaleEdit.getText().toString().trim().length() == 0)
         {
             String label = a(R.string.peeling_curing_processing_male);
             peelingMaleEdit.requestFocus();
-            alertHelper.showAlert(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
+            alertHelper.showTitledDialog(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
         }
         else if (peelingFemaleEdit.getText().toString().trim().length() == 0)
         {
             String label = a(R.string.peeling_curing_processing_female);
             peelingFemaleEdit.requestFocus();
-            alertHelper.showAlert(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
+            alertHelper.showTitledDialog(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
         }
         else if (boatMaleEdit.getText().toString().trim().length() == 0)
         {
             String label = a(R.string.boat_repair_net_mending_male);
             boatMaleEdit.requestFocus();
-            alertHelper.showAlert(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
+            alertHelper.showTitledDialog(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
         }
         else if (boatFemaleEdit.getText().toString().trim().length() == 0)
         {
             String label = a(R.string.boat_repair_net_mending_female);
             boatFemaleEdit.requestFocus();
-            alertHelper.showAlert(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
+            alertHelper.showTitledDialog(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
         }
         else if (marketingMaleEdit.getText().toString().trim().length() == 0)
         {
             String label = a(R.string.marketing_of_fish_male);
             marketingMaleEdit.requestFocus();
-            alertHelper.showAlert(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
+            alertHelper.showTitledDialog(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
         }
         else if (marketingFemaleEdit.getText().toString().trim().length() == 0)
         {
             String label = a(R.string.marketing_of_fish_female);
             marketingFemaleEdit.requestFocus();
-            alertHelper.showAlert(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
+            alertHelper.showTitledDialog(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
         }
         else if (ornamentalMaleEdit.getText().toString().trim().length() == 0)
         {
             String label = a(R.string.ornamental_fishery_male);
             ornamentalMaleEdit.requestFocus();
-            alertHelper.showAlert(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
+            alertHelper.showTitledDialog(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
         }
         else if (ornamentalFemaleEdit.getText().toString().trim().length() == 0)
         {
             String label = a(R.string.ornamental_fishery_female);
             ornamentalFemaleEdit.requestFocus();
-            alertHelper.showAlert(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
+            alertHelper.showTitledDialog(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
         }
         else if (fisheryLabourMaleEdit.getText().toString().trim().length() == 0)
         {
             String label = a(R.string.fishery_labour_male);
             fisheryLabourMaleEdit.requestFocus();
-            alertHelper.showAlert(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
+            alertHelper.showTitledDialog(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
         }
         else if (fisheryLabourFemaleEdit.getText().toString().trim().length() == 0)
         {
             String label = a(R.string.fishery_labour_female);
             fisheryLabourFemaleEdit.requestFocus();
-            alertHelper.showAlert(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
+            alertHelper.showTitledDialog(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
         }
         else if (othersMaleEdit.getText().toString().trim().length() == 0)
         {
             String label = a(R.string.other_specify_male);
             othersMaleEdit.requestFocus();
-            alertHelper.showAlert(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
+            alertHelper.showTitledDialog(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
         }
         else if (othersFemaleEdit.getText().toString().trim().length() == 0)
         {
             String label = a(R.string.other_specify_female);
             othersFemaleEdit.requestFocus();
-            alertHelper.showAlert(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
+            alertHelper.showTitledDialog(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
         }
         else if (mechanizedTrawlerEdit.getText().toString().trim().length() == 0)
         {
             String label = a(R.string.mechanized_trawler);
             mechanizedTrawlerEdit.requestFocus();
-            alertHelper.showAlert(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
+            alertHelper.showTitledDialog(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
         }
         else if (mechanizedGillNettersEdit.getText().toString().trim().length() == 0)
         {
             String label = a(R.string.mechanized_gill_netters);
             mechanizedGillNettersEdit.requestFocus();
-            alertHelper.showAlert(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
+            alertHelper.showTitledDialog(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
         }
         else if (mechanizedLinersEdit.getText().toString().trim().length() == 0)
         {
             String label = a(R.string.mechanized_liners);
             mechanizedLinersEdit.requestFocus();
-            alertHelper.showAlert(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
+            alertHelper.showTitledDialog(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
         }
         else if (mechanizedSeinersEdit.getText().toString().trim().length() == 0)
         {
             String label = a(R.string.mechanized_seiners);
             mechanizedSeinersEdit.requestFocus();
-            alertHelper.showAlert(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
+            alertHelper.showTitledDialog(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
         }
         else if (motorizedTrawlerEdit.getText().toString().trim().length() == 0)
         {
             String label = a(R.string.motorized_trawler);
             motorizedTrawlerEdit.requestFocus();
-            alertHelper.showAlert(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
+            alertHelper.showTitledDialog(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
         }
         else if (motorizedGillNettersEdit.getText().toString().trim().length() == 0)
         {
             String label = a(R.string.motorized_gill_netters);
             motorizedGillNettersEdit.requestFocus();
-            alertHelper.showAlert(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
+            alertHelper.showTitledDialog(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
         }
         else if (motorizedLinersEdit.getText().toString().trim().length() == 0)
         {
             String label = a(R.string.motorized_liners);
             motorizedLinersEdit.requestFocus();
-            alertHelper.showAlert(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
+            alertHelper.showTitledDialog(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
         }
         else if (motorizedSeinersEdit.getText().toString().trim().length() == 0)
         {
             String label = a(R.string.motorized_seiners);
             motorizedSeinersEdit.requestFocus();
-            alertHelper.showAlert(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
+            alertHelper.showTitledDialog(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
         }
         else if (nonMotorizedTrawlerEdit.getText().toString().trim().length() == 0)
         {
             String label = a(R.string.non_motorized_trawler);
             nonMotorizedTrawlerEdit.requestFocus();
-            alertHelper.showAlert(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
+            alertHelper.showTitledDialog(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
         }
         else if (nonMotorizedGillNettersEdit.getText().toString().trim().length() == 0)
         {
             String label = a(R.string.non_motorized_gill_netters);
             nonMotorizedGillNettersEdit.requestFocus();
-            alertHelper.showAlert(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
+            alertHelper.showTitledDialog(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
         }
         else if (nonMotorizedLinersEdit.getText().toString().trim().length() == 0)
         {
             String label = a(R.string.non_motorized_liners);
             nonMotorizedLinersEdit.requestFocus();
-            alertHelper.showAlert(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
+            alertHelper.showTitledDialog(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
         }
         else if (nonMotorizedSeinersEdit.getText().toString().trim().length() == 0)
         {
             String label = a(R.string.non_motorized_seiners);
             nonMotorizedSeinersEdit.requestFocus();
-            alertHelper.showAlert(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
+            alertHelper.showTitledDialog(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
         }
         else if (dragNetsEdit.getText().toString().trim().length() == 0)
         {
             String label = a(R.string.drag_nets);
             dragNetsEdit.requestFocus();
-            alertHelper.showAlert(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
+            alertHelper.showTitledDialog(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
         }
         else if (trawlNetsEdit.getText().toString().trim().length() == 0)
         {
             String label = a(R.string.trawl_nets);
             trawlNetsEdit.requestFocus();
-            alertHelper.showAlert(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
+            alertHelper.showTitledDialog(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
         }
         else if (hookAndLinesEdit.getText().toString().trim().length() == 0)
         {
             String label = a(R.string.hook_and_lines);
             hookAndLinesEdit.requestFocus();
-            alertHelper.showAlert(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
+            alertHelper.showTitledDialog(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
         }
         else if (castNetsEdit.getText().toString().trim().length() == 0)
         {
             String label = a(R.string.cast_nets);
             castNetsEdit.requestFocus();
-            alertHelper.showAlert(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
+            alertHelper.showTitledDialog(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
         }
         else if (gillNetsEdit.getText().toString().trim().length() == 0)
         {
             String label = a(R.string.gill_nets);
             gillNetsEdit.requestFocus();
-            alertHelper.showAlert(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
+            alertHelper.showTitledDialog(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
         }
         else if (setBarriersEdit.getText().toString().trim().length() == 0)
         {
             String label = a(R.string.set_barriers);
             setBarriersEdit.requestFocus();
-            alertHelper.showAlert(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
+            alertHelper.showTitledDialog(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
         }
         else
         {
@@ -464,7 +464,7 @@ public class FisheryScheduleThreeFragment extends j
             }
             String label = a(R.string.others_specify);
             othersSpecifyEdit.requestFocus();
-            alertHelper.showAlert(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
+            alertHelper.showTitledDialog(a(R.string.app_name), label + " " + a(R.string.blank_check_str2));
         }
         return false;
     }
@@ -549,7 +549,7 @@ public class FisheryScheduleThreeFragment extends j
             {
                 // The nine bundle keys here are the same ones a(Bundle) reads, so each screen
                 // passes the household summary along unchanged.
-                NextScheduleFragment nextFragment = new NextScheduleFragment();
+                SummaryPageFragment nextFragment = new SummaryPageFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("houseid", houseId);
                 bundle.putString("occupation", occupation);
@@ -587,7 +587,7 @@ public class FisheryScheduleThreeFragment extends j
         // showHouseholdSummary, called further down, sets timestamp again, and that later value is
         // the one save and update store.
         timestamp = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss.SSS").format(new Date());
-        LiveCenciusActivity.setToolbarTitle("FISHERIES");
+        LiveCenciusActivity.setStatusText("FISHERIES");
         fishingActivitySpinner = (Spinner) rootView.findViewById(R.id.nature_of_fishing_activity_spinner);
         context = container.getContext();
         databaseHelper = new DatabaseHelper(context);
@@ -844,18 +844,18 @@ public class FisheryScheduleThreeFragment extends j
             henNumberEdit = (EditText) rootView.findViewById(R.id.hen_number_edit);
             chickenNumberEdit = (EditText) rootView.findViewById(R.id.chicken_below_five_months_Edit);
             totalFowlEdit = (EditText) rootView.findViewById(R.id.total_fowl_edit);
-            new FowlTotalCalculator().attach(cockNumberEdit, henNumberEdit, chickenNumberEdit, totalFowlEdit);
+            new PoultryTotals().bindThreeInputTotal(cockNumberEdit, henNumberEdit, chickenNumberEdit, totalFowlEdit);
             ducksLayout = (LinearLayout) rootView.findViewById(R.id.the_ducks_layout);
             drakesNumberEdit = (EditText) rootView.findViewById(R.id.drakes_number_edit);
             duckNumberEdit = (EditText) rootView.findViewById(R.id.ducks_number_edit);
             ducklingNumberEdit = (EditText) rootView.findViewById(R.id.ducklings_below_six_months_Edit);
             totalDuckEdit = (EditText) rootView.findViewById(R.id.total_duck_edit);
-            new DuckTotalCalculator().attach(drakesNumberEdit, duckNumberEdit, ducklingNumberEdit, totalDuckEdit);
+            new PoultryTotalsWatcher().bindThreeFieldSum(drakesNumberEdit, duckNumberEdit, ducklingNumberEdit, totalDuckEdit);
             turkeyLayout = (LinearLayout) rootView.findViewById(R.id.the_turkey_layout);
             maleTurkeyEdit = (EditText) rootView.findViewById(R.id.male_turkey_edit);
             femaleTurkeyEdit = (EditText) rootView.findViewById(R.id.female_turkey_edit);
             totalTurkeyEdit = (EditText) rootView.findViewById(R.id.total_turkey_edit);
-            new TurkeyTotalCalculator().attach(maleTurkeyEdit, femaleTurkeyEdit, totalTurkeyEdit);
+            new TurkeyTotalCalculator().linkSums(maleTurkeyEdit, femaleTurkeyEdit, totalTurkeyEdit);
             otherPoultryLayout = (LinearLayout) rootView.findViewById(R.id.other_poultry_birds_layout);
             quailNumberEdit = (EditText) rootView.findViewById(R.id.quails_number_edit);
             guineaFowlNumberEdit = (EditText) rootView.findViewById(R.id.gini_number_fowl_edit);
@@ -863,7 +863,7 @@ public class FisheryScheduleThreeFragment extends j
             emuNumberEdit = (EditText) rootView.findViewById(R.id.emu_number_edit);
             geeseNumberEdit = (EditText) rootView.findViewById(R.id.geese_number_edit);
             totalOtherPoultryEdit = (EditText) rootView.findViewById(R.id.total_other_poultry_edit);
-            new OtherPoultryTotalCalculator().attach(quailNumberEdit, guineaFowlNumberEdit, ostrichNumberEdit, emuNumberEdit,
+            new PoultryTotalLinker().linkSum(quailNumberEdit, guineaFowlNumberEdit, ostrichNumberEdit, emuNumberEdit,
                     geeseNumberEdit, totalOtherPoultryEdit);
         }
         catch (Exception e)
@@ -1011,7 +1011,7 @@ public class FisheryScheduleThreeFragment extends j
             @Override
             public void onClick(View view)
             {
-                EquipmentFragment equipmentFragment = new EquipmentFragment();
+                LivestockEquipmentFragment equipmentFragment = new LivestockEquipmentFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("houseid", houseId);
                 bundle.putString("occupation", occupation);
@@ -1160,7 +1160,7 @@ public class FisheryScheduleThreeFragment extends j
                             // this point or the parse throws into the handler's catch.
                             if (!hasAnyNonZeroValue())
                             {
-                                alertHelper.showMessage(a(R.string.enter_atleast_one_val));
+                                alertHelper.showMessageDialog(a(R.string.enter_atleast_one_val));
                             }
                             else
                             {
@@ -1172,7 +1172,7 @@ public class FisheryScheduleThreeFragment extends j
                     {
                         if (!hasAnyNonZeroValue())
                         {
-                            alertHelper.showMessage(a(R.string.enter_atleast_one_val));
+                            alertHelper.showMessageDialog(a(R.string.enter_atleast_one_val));
                         }
                         else
                         {
@@ -1230,7 +1230,7 @@ public class FisheryScheduleThreeFragment extends j
             @Override
             public void onClick(View view)
             {
-                LivestockFragment livestockFragment = new LivestockFragment();
+                LivestockEntryFragment livestockFragment = new LivestockEntryFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("houseid", houseId);
                 bundle.putString("occupation", occupation);
@@ -1258,7 +1258,7 @@ public class FisheryScheduleThreeFragment extends j
             {
                 if (databaseHelper.getEquipmentStatus(houseId).equalsIgnoreCase("yes"))
                 {
-                    EquipmentFragment equipmentFragment = new EquipmentFragment();
+                    LivestockEquipmentFragment equipmentFragment = new LivestockEquipmentFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("houseid", houseId);
                     bundle.putString("occupation", occupation);
@@ -1298,7 +1298,7 @@ public class FisheryScheduleThreeFragment extends j
                     }
                     else if (databaseHelper.getCategoryRecordCount("1", houseId) > 0)
                     {
-                        LivestockFragment livestockFragment = new LivestockFragment();
+                        LivestockEntryFragment livestockFragment = new LivestockEntryFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("houseid", houseId);
                         bundle.putString("occupation", occupation);
@@ -1319,7 +1319,7 @@ public class FisheryScheduleThreeFragment extends j
                     {
                         // This route forwards only houseid and passes the name "LiveStockFragment"
                         // where the other routes pass null.
-                        LivestockSelectionFragment selectionFragment = new LivestockSelectionFragment();
+                        LiveStockSpeciesFragment selectionFragment = new LiveStockSpeciesFragment();
                         Bundle bundle = new Bundle();
                         bundle.putString("houseid", houseId);
                         selectionFragment.g(bundle);
@@ -1331,7 +1331,7 @@ public class FisheryScheduleThreeFragment extends j
                 }
                 else
                 {
-                    LivestockSelectionFragment selectionFragment = new LivestockSelectionFragment();
+                    LiveStockSpeciesFragment selectionFragment = new LiveStockSpeciesFragment();
                     Bundle bundle = new Bundle();
                     bundle.putString("houseid", houseId);
                     selectionFragment.g(bundle);
@@ -1349,7 +1349,7 @@ public class FisheryScheduleThreeFragment extends j
             {
                 // Called before the next schedule transaction is built.
                 i().e().b();
-                NextScheduleFragment nextFragment = new NextScheduleFragment();
+                SummaryPageFragment nextFragment = new SummaryPageFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("houseid", houseId);
                 bundle.putString("occupation", occupation);
@@ -1431,7 +1431,7 @@ public class FisheryScheduleThreeFragment extends j
                                     > Integer.parseInt(maleMembersEdit.getText().toString().trim()))
                             {
                                 maleMembersEdit.requestFocus();
-                                alertHelper.showAlert(a(R.string.app_name),
+                                alertHelper.showTitledDialog(a(R.string.app_name),
                                         "No of male/female engaged in fish capture/fish culture, full time/part time should not be more than No. of male/female members in household.");
                             }
                             else
@@ -1445,7 +1445,7 @@ public class FisheryScheduleThreeFragment extends j
                                     > Integer.parseInt(maleMembersEdit.getText().toString().trim()))
                             {
                                 maleMembersEdit.requestFocus();
-                                alertHelper.showAlert(a(R.string.app_name),
+                                alertHelper.showTitledDialog(a(R.string.app_name),
                                         "No of male/female engaged in fish capture/fish culture, full time/part time should not be more than No. of male/female members in household.");
                             }
                             else
@@ -1458,7 +1458,7 @@ public class FisheryScheduleThreeFragment extends j
                                 > Integer.parseInt(maleMembersEdit.getText().toString().trim()))
                         {
                             maleMembersEdit.requestFocus();
-                            alertHelper.showAlert(a(R.string.app_name),
+                            alertHelper.showTitledDialog(a(R.string.app_name),
                                     "No of male/female engaged in fish capture/fish culture, full time/part time should not be more than No. of male/female members in household.");
                         }
                         else
@@ -1500,7 +1500,7 @@ public class FisheryScheduleThreeFragment extends j
                                     > Integer.parseInt(maleMembersEdit.getText().toString().trim()))
                             {
                                 maleMembersEdit.requestFocus();
-                                alertHelper.showAlert(a(R.string.app_name),
+                                alertHelper.showTitledDialog(a(R.string.app_name),
                                         "No of male/female engaged in fish capture/fish culture, full time/part time should not be more than No. of male/female members in household.");
                             }
                             else
@@ -1514,7 +1514,7 @@ public class FisheryScheduleThreeFragment extends j
                                     > Integer.parseInt(maleMembersEdit.getText().toString().trim()))
                             {
                                 maleMembersEdit.requestFocus();
-                                alertHelper.showAlert(a(R.string.app_name),
+                                alertHelper.showTitledDialog(a(R.string.app_name),
                                         "No of male/female engaged in fish capture/fish culture, full time/part time should not be more than No. of male/female members in household.");
                             }
                             else
@@ -1527,7 +1527,7 @@ public class FisheryScheduleThreeFragment extends j
                                 > Integer.parseInt(maleMembersEdit.getText().toString().trim()))
                         {
                             maleMembersEdit.requestFocus();
-                            alertHelper.showAlert(a(R.string.app_name),
+                            alertHelper.showTitledDialog(a(R.string.app_name),
                                     "No of male/female engaged in fish capture/fish culture, full time/part time should not be more than No. of male/female members in household.");
                         }
                         else
@@ -1565,7 +1565,7 @@ public class FisheryScheduleThreeFragment extends j
                                     > Integer.parseInt(femaleMembersEdit.getText().toString().trim()))
                             {
                                 femaleMembersEdit.requestFocus();
-                                alertHelper.showAlert(a(R.string.app_name),
+                                alertHelper.showTitledDialog(a(R.string.app_name),
                                         "No of male/female engaged in fish capture/fish culture, full time/part time should not be more than No. of male/female members in household.");
                             }
                             else
@@ -1579,7 +1579,7 @@ public class FisheryScheduleThreeFragment extends j
                                     > Integer.parseInt(femaleMembersEdit.getText().toString().trim()))
                             {
                                 femaleMembersEdit.requestFocus();
-                                alertHelper.showAlert(a(R.string.app_name),
+                                alertHelper.showTitledDialog(a(R.string.app_name),
                                         "No of male/female engaged in fish capture/fish culture, full time/part time should not be more than No. of male/female members in household.");
                             }
                             else
@@ -1592,7 +1592,7 @@ public class FisheryScheduleThreeFragment extends j
                                 > Integer.parseInt(femaleMembersEdit.getText().toString().trim()))
                         {
                             femaleMembersEdit.requestFocus();
-                            alertHelper.showAlert(a(R.string.app_name),
+                            alertHelper.showTitledDialog(a(R.string.app_name),
                                     "No of male/female engaged in fish capture/fish culture, full time/part time should not be more than No. of male/female members in household.");
                         }
                         else
@@ -1630,7 +1630,7 @@ public class FisheryScheduleThreeFragment extends j
                                     > Integer.parseInt(femaleMembersEdit.getText().toString().trim()))
                             {
                                 femaleMembersEdit.requestFocus();
-                                alertHelper.showAlert(a(R.string.app_name),
+                                alertHelper.showTitledDialog(a(R.string.app_name),
                                         "No of male/female engaged in fish capture/fish culture, full time/part time should not be more than No. of male/female members in household.");
                             }
                             else
@@ -1644,7 +1644,7 @@ public class FisheryScheduleThreeFragment extends j
                                     > Integer.parseInt(femaleMembersEdit.getText().toString().trim()))
                             {
                                 femaleMembersEdit.requestFocus();
-                                alertHelper.showAlert(a(R.string.app_name),
+                                alertHelper.showTitledDialog(a(R.string.app_name),
                                         "No of male/female engaged in fish capture/fish culture, full time/part time should not be more than No. of male/female members in household.");
                             }
                             else
@@ -1657,7 +1657,7 @@ public class FisheryScheduleThreeFragment extends j
                                 > Integer.parseInt(femaleMembersEdit.getText().toString().trim()))
                         {
                             femaleMembersEdit.requestFocus();
-                            alertHelper.showAlert(a(R.string.app_name),
+                            alertHelper.showTitledDialog(a(R.string.app_name),
                                     "No of male/female engaged in fish capture/fish culture, full time/part time should not be more than No. of male/female members in household.");
                         }
                         else
@@ -1696,7 +1696,7 @@ public class FisheryScheduleThreeFragment extends j
                                     > Integer.parseInt(maleMembersEdit.getText().toString().trim()))
                             {
                                 maleMembersEdit.requestFocus();
-                                alertHelper.showAlert(a(R.string.app_name),
+                                alertHelper.showTitledDialog(a(R.string.app_name),
                                         "No of male/female engaged in fish capture/fish culture, full time/part time should not be more than No. of male/female members in household.");
                             }
                             else
@@ -1710,7 +1710,7 @@ public class FisheryScheduleThreeFragment extends j
                                     > Integer.parseInt(maleMembersEdit.getText().toString().trim()))
                             {
                                 maleMembersEdit.requestFocus();
-                                alertHelper.showAlert(a(R.string.app_name),
+                                alertHelper.showTitledDialog(a(R.string.app_name),
                                         "No of male/female engaged in fish capture/fish culture, full time/part time should not be more than No. of male/female members in household.");
                             }
                             else
@@ -1723,7 +1723,7 @@ public class FisheryScheduleThreeFragment extends j
                                 > Integer.parseInt(maleMembersEdit.getText().toString().trim()))
                         {
                             maleMembersEdit.requestFocus();
-                            alertHelper.showAlert(a(R.string.app_name),
+                            alertHelper.showTitledDialog(a(R.string.app_name),
                                     "No of male/female engaged in fish capture/fish culture, full time/part time should not be more than No. of male/female members in household.");
                         }
                         else
@@ -1761,7 +1761,7 @@ public class FisheryScheduleThreeFragment extends j
                                     > Integer.parseInt(maleMembersEdit.getText().toString().trim()))
                             {
                                 maleMembersEdit.requestFocus();
-                                alertHelper.showAlert(a(R.string.app_name),
+                                alertHelper.showTitledDialog(a(R.string.app_name),
                                         "No of male/female engaged in fish capture/fish culture, full time/part time should not be more than No. of male/female members in household.");
                             }
                             else
@@ -1775,7 +1775,7 @@ public class FisheryScheduleThreeFragment extends j
                                     > Integer.parseInt(maleMembersEdit.getText().toString().trim()))
                             {
                                 maleMembersEdit.requestFocus();
-                                alertHelper.showAlert(a(R.string.app_name),
+                                alertHelper.showTitledDialog(a(R.string.app_name),
                                         "No of male/female engaged in fish capture/fish culture, full time/part time should not be more than No. of male/female members in household.");
                             }
                             else
@@ -1788,7 +1788,7 @@ public class FisheryScheduleThreeFragment extends j
                                 > Integer.parseInt(maleMembersEdit.getText().toString().trim()))
                         {
                             maleMembersEdit.requestFocus();
-                            alertHelper.showAlert(a(R.string.app_name),
+                            alertHelper.showTitledDialog(a(R.string.app_name),
                                     "No of male/female engaged in fish capture/fish culture, full time/part time should not be more than No. of male/female members in household.");
                         }
                         else
@@ -1826,7 +1826,7 @@ public class FisheryScheduleThreeFragment extends j
                                     > Integer.parseInt(femaleMembersEdit.getText().toString().trim()))
                             {
                                 femaleMembersEdit.requestFocus();
-                                alertHelper.showAlert(a(R.string.app_name),
+                                alertHelper.showTitledDialog(a(R.string.app_name),
                                         "No of male/female engaged in fish capture/fish culture, full time/part time should not be more than No. of male/female members in household.");
                             }
                             else
@@ -1840,7 +1840,7 @@ public class FisheryScheduleThreeFragment extends j
                                     > Integer.parseInt(femaleMembersEdit.getText().toString().trim()))
                             {
                                 femaleMembersEdit.requestFocus();
-                                alertHelper.showAlert(a(R.string.app_name),
+                                alertHelper.showTitledDialog(a(R.string.app_name),
                                         "No of male/female engaged in fish capture/fish culture, full time/part time should not be more than No. of male/female members in household.");
                             }
                             else
@@ -1853,7 +1853,7 @@ public class FisheryScheduleThreeFragment extends j
                                 > Integer.parseInt(femaleMembersEdit.getText().toString().trim()))
                         {
                             femaleMembersEdit.requestFocus();
-                            alertHelper.showAlert(a(R.string.app_name),
+                            alertHelper.showTitledDialog(a(R.string.app_name),
                                     "No of male/female engaged in fish capture/fish culture, full time/part time should not be more than No. of male/female members in household.");
                         }
                         else
@@ -1891,7 +1891,7 @@ public class FisheryScheduleThreeFragment extends j
                                     > Integer.parseInt(femaleMembersEdit.getText().toString().trim()))
                             {
                                 femaleMembersEdit.requestFocus();
-                                alertHelper.showAlert(a(R.string.app_name),
+                                alertHelper.showTitledDialog(a(R.string.app_name),
                                         "No of male/female engaged in fish capture/fish culture, full time/part time should not be more than No. of male/female members in household.");
                             }
                             else
@@ -1905,7 +1905,7 @@ public class FisheryScheduleThreeFragment extends j
                                     > Integer.parseInt(femaleMembersEdit.getText().toString().trim()))
                             {
                                 femaleMembersEdit.requestFocus();
-                                alertHelper.showAlert(a(R.string.app_name),
+                                alertHelper.showTitledDialog(a(R.string.app_name),
                                         "No of male/female engaged in fish capture/fish culture, full time/part time should not be more than No. of male/female members in household.");
                             }
                             else
@@ -1918,7 +1918,7 @@ public class FisheryScheduleThreeFragment extends j
                                 > Integer.parseInt(femaleMembersEdit.getText().toString().trim()))
                         {
                             femaleMembersEdit.requestFocus();
-                            alertHelper.showAlert(a(R.string.app_name),
+                            alertHelper.showTitledDialog(a(R.string.app_name),
                                     "No of male/female engaged in fish capture/fish culture, full time/part time should not be more than No. of male/female members in household.");
                         }
                         else
@@ -2060,7 +2060,7 @@ public class FisheryScheduleThreeFragment extends j
             @Override
             public void onClick(DialogInterface dialog, int which)
             {
-                NextScheduleFragment nextFragment = new NextScheduleFragment();
+                SummaryPageFragment nextFragment = new SummaryPageFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("houseid", houseId);
                 bundle.putString("occupation", occupation);

@@ -116,7 +116,7 @@ public class ForgotPasswordActivity extends Activity {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             // userId stays null when the intent has no extras or no "USERID" key, and it is passed
-            // to resetPassword as it is.
+            // to changePassword as it is.
             userId = extras.getString("USERID");
         }
         specialCharacterText = (MyTextView) findViewById(R.id.specialcharactertext);
@@ -131,7 +131,7 @@ public class ForgotPasswordActivity extends Activity {
                     /**
                      * Submit the new password
                      */
-                    new CensusSyncController(ForgotPasswordActivity.this).resetPassword(ForgotPasswordActivity.this, userId, passwordEditText.getText().toString().trim());
+                    new CensusSyncController(ForgotPasswordActivity.this).changePassword(ForgotPasswordActivity.this, userId, passwordEditText.getText().toString().trim());
                 }
             }
         });

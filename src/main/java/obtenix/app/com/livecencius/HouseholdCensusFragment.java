@@ -150,7 +150,7 @@ public class HouseholdCensusFragment extends j {
 
         // fetchStates fills the passed list. loadStates then builds the names from it, so this
         // order is required.
-        dbHelper.fetchStates(states);
+        dbHelper.loadStates(states);
         loadStates();
         // Rural is the default. The urban layouts start hidden to match areaType "1".
         trainingYesButton.setChecked(true);
@@ -197,7 +197,7 @@ public class HouseholdCensusFragment extends j {
 
                     // Spinner position minus one gives the list index: position 3 maps to
                     // states.get(2).
-                    dbHelper.fetchDistricts(districts, states.get(arg2 - 1).getId());
+                    dbHelper.loadDistricts(districts, states.get(arg2 - 1).getId());
                     loadDistricts();
 
                 } else {
@@ -260,7 +260,7 @@ public class HouseholdCensusFragment extends j {
                     // Wards are fetched only while the urban spinners are visible. A town
                     // selection made while in rural mode loads nothing.
                     if (urbanSpinnersLayout.getVisibility() == View.VISIBLE) {
-                        dbHelper.fetchWards(wards, towns.get(arg2 - 1).getId());
+                        dbHelper.loadWards(wards, towns.get(arg2 - 1).getId());
                         loadWards();
                     }
                 }
@@ -284,7 +284,7 @@ public class HouseholdCensusFragment extends j {
             public void onItemSelected(AdapterView<?> arg0, View view, int arg2, long arg3) {
                 if (arg2 > 0) {
                     if (villageSpinnersLayout.getVisibility() == View.VISIBLE) {
-                        dbHelper.fetchVillages(villages, blocks.get(arg2 - 1).getId());
+                        dbHelper.loadVillages(villages, blocks.get(arg2 - 1).getId());
                         loadVillages();
                     }
                 }
@@ -363,7 +363,7 @@ public class HouseholdCensusFragment extends j {
                     // The visible layout decides the area type. Rural (village spinners shown)
                     // loads blocks; urban loads towns.
                     if (villageSpinnersLayout.getVisibility() == View.VISIBLE) {
-                        dbHelper.fetchBlocks(blocks, districts.get(arg2 - 1).getId());
+                        dbHelper.loadBlocks(blocks, districts.get(arg2 - 1).getId());
                         // Villages of the previously chosen district are cleared before the new
                         // blocks load, so the village spinner never offers entries from another
                         // district.
@@ -404,7 +404,7 @@ public class HouseholdCensusFragment extends j {
 
                         loadBlocks();
                     } else {
-                        dbHelper.fetchTowns(towns, districts.get(arg2 - 1).getId());
+                        dbHelper.loadTowns(towns, districts.get(arg2 - 1).getId());
                         if (wards.size() > 0) {
                             wards.clear();
                             wardNames.clear();
@@ -504,7 +504,7 @@ public class HouseholdCensusFragment extends j {
                     // urban. They come from the district currently selected (position minus one).
                     if (updateModel == null) {
                         if (towns.size() == 0) {
-                            dbHelper.fetchTowns(towns, districts.get(districtSpinner.getSelectedItemPosition() - 1).getId());
+                            dbHelper.loadTowns(towns, districts.get(districtSpinner.getSelectedItemPosition() - 1).getId());
                             loadTowns();
                         }
                     }
@@ -722,7 +722,7 @@ public class HouseholdCensusFragment extends j {
      * match ignores case and the first match wins. No match or an empty list gives 0.
      */
     public int findStateIndex() {
-        String currentState = dbHelper.getSavedStateId();
+        String currentState = dbHelper.getSessionStateCode();
         int index = 0;
         for (int i = 0; i < states.size(); i++) {
             if (currentState.equalsIgnoreCase(states.get(i).getId())) {
@@ -738,7 +738,7 @@ public class HouseholdCensusFragment extends j {
      * 0, which selects the first real district once 1 is added.
      */
     public int findSavedDistrictIndex() {
-        String currentDistrict = dbHelper.getSavedDistrictId();
+        String currentDistrict = dbHelper.getSessionDistrictCode();
         int index = 0;
         for (int i = 0; i < districts.size(); i++) {
             if (currentDistrict.equalsIgnoreCase(districts.get(i).getId())) {
@@ -837,7 +837,7 @@ public class HouseholdCensusFragment extends j {
 
             // Both ids are fields rather than locals because the sync dialog callbacks read them
             // after this method returns. The id of the other area type is reset to null so
-            // startSync gets only the current one.
+            // syncBlockThree gets only the current one.
             selectedVillageId = null;
             selectedWardId = null;
             if (!stateSpinner.getSelectedItem().toString().equalsIgnoreCase("Select")) {
@@ -858,11 +858,11 @@ public class HouseholdCensusFragment extends j {
 
             // With no existing row for the village, a new row is inserted. Otherwise the existing
             // row is updated, unless it is already marked synced ("1").
-            int availableHouseholds = dbHelper.countVillageEntries(selectedVillageId);
+            int availableHouseholds = dbHelper.countBlockThreeByVillage(selectedVillageId);
             if (availableHouseholds == 0) {
                 // Rural rows fill the block and village slots and leave the town and ward slots
                 // null. The urban insert below does the reverse.
-                dbHelper.insertHouseholdEntry(areaType, stateId, district, block, null, null, selectedVillageId, null, null,
+                dbHelper.insertBlockThree(areaType, stateId, district, block, null, null, selectedVillageId, null, null,
                         null, null,
                         null, null, null, null, userId, createdAt, null, totalHouseholds, "inprogress", "0", appVersion, "true", "false", "false");
                 Toast.makeText(i(), "Data Saved Succesfully.", Toast.LENGTH_LONG).show();
@@ -875,7 +875,7 @@ public class HouseholdCensusFragment extends j {
                                 // Without a network the data stays saved locally and the household
                                 // list is shown instead of syncing.
                                 if (networkHelper.isNetworkAvailable()) {
-                                    new CensusSyncController(i()).startSync("", selectedVillageId, selectedWardId);
+                                    new CensusSyncController(i()).syncBlockThree("", selectedVillageId, selectedWardId);
                                 } else {
                                     openHouseholdList();
                                 }
@@ -892,7 +892,7 @@ public class HouseholdCensusFragment extends j {
 
                 alertDialog.show();
             } else {
-                String syncedStatus = dbHelper.getVillageColumnValue("ls_census_block_three", "populationcensussynced", selectedVillageId, null);
+                String syncedStatus = dbHelper.getColumnValue("ls_census_block_three", "populationcensussynced", selectedVillageId, null);
                 if (syncedStatus.equalsIgnoreCase("1")) {
                     Toast.makeText(i(), "This Data is already synced", Toast.LENGTH_LONG).show();
                 } else {
@@ -905,7 +905,7 @@ public class HouseholdCensusFragment extends j {
                             new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
                                     if (networkHelper.isNetworkAvailable()) {
-                                        new CensusSyncController(i()).startSync("", selectedVillageId, selectedWardId);
+                                        new CensusSyncController(i()).syncBlockThree("", selectedVillageId, selectedWardId);
                                     } else {
                                         openHouseholdList();
                                     }
@@ -961,9 +961,9 @@ public class HouseholdCensusFragment extends j {
 
                 // Ward rows follow the same rule as village rows: insert when none exists,
                 // otherwise update unless already synced.
-                int availableHouseholds = dbHelper.countWardEntries(selectedWardId);
+                int availableHouseholds = dbHelper.countBlockThreeByWard(selectedWardId);
                 if (availableHouseholds == 0) {
-                    dbHelper.insertHouseholdEntry(areaType, stateId, district, null, town, selectedWardId, null, null, null,
+                    dbHelper.insertBlockThree(areaType, stateId, district, null, town, selectedWardId, null, null, null,
                             null, null,
                             null, null, null, null, userId, createdAt, null, totalHouseholds, "inprogress", "0", appVersion, "true", "false", "false");
                     Toast.makeText(i(), "Data Saved Successfully.", Toast.LENGTH_LONG).show();
@@ -974,7 +974,7 @@ public class HouseholdCensusFragment extends j {
                             new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
                                     if (networkHelper.isNetworkAvailable()) {
-                                        new CensusSyncController(i()).startSync("", selectedVillageId, selectedWardId);
+                                        new CensusSyncController(i()).syncBlockThree("", selectedVillageId, selectedWardId);
                                     } else {
                                         openHouseholdList();
                                     }
@@ -992,7 +992,7 @@ public class HouseholdCensusFragment extends j {
                     alertDialog.show();
                 } else {
                     // A status of "1" blocks the update and leaves the stored row unchanged.
-                    String syncedStatus = dbHelper.getWardColumnValue("ls_census_block_three", "status", selectedVillageId, selectedWardId);
+                    String syncedStatus = dbHelper.getColumnValue("ls_census_block_three", "status", selectedVillageId, selectedWardId);
                     if (syncedStatus.equalsIgnoreCase("1")) {
                         Toast.makeText(i(), "This Data is already synced", Toast.LENGTH_LONG).show();
                     } else {
@@ -1005,7 +1005,7 @@ public class HouseholdCensusFragment extends j {
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int which) {
                                         if (networkHelper.isNetworkAvailable()) {
-                                            new CensusSyncController(i()).startSync("", selectedVillageId, selectedWardId);
+                                            new CensusSyncController(i()).syncBlockThree("", selectedVillageId, selectedWardId);
                                         } else {
                                             openHouseholdList();
                                         }

@@ -19,11 +19,11 @@ import utills.MyTextViewBold;
 public class HouseholdEditAdapter extends BaseAdapter {
 
     HouseholdEditFragment fragment;
-    List<HouseholdListItem> items;
+    List<HouseholdDetails> items;
     Activity activity;
     private DatabaseHelper formatter;
 
-    public HouseholdEditAdapter(Activity activity, HouseholdEditFragment fragment, List<HouseholdListItem> items){
+    public HouseholdEditAdapter(Activity activity, HouseholdEditFragment fragment, List<HouseholdDetails> items){
         this.fragment = fragment;
         this.items = items;
         this.activity = activity;
@@ -72,9 +72,9 @@ public class HouseholdEditAdapter extends BaseAdapter {
 
         // Status codes "v" and "l" (any case) are shown as Vacant and Locked. Every other code,
         // including an empty one, is shown as Occupied.
-        if(items.get(position).getStatusCode().equalsIgnoreCase("v")){
+        if(items.get(position).getHouseStatus().equalsIgnoreCase("v")){
             holder.householdStatus.setText("Vacant");
-        }else if(items.get(position).getStatusCode().equalsIgnoreCase("l")){
+        }else if(items.get(position).getHouseStatus().equalsIgnoreCase("l")){
             holder.householdStatus.setText("Locked");
         }else{
             holder.householdStatus.setText("Occupied");
@@ -82,28 +82,28 @@ public class HouseholdEditAdapter extends BaseAdapter {
 
         // Area type "1" is Rural and reads the rural block and village codes. Any other value is
         // Urban and reads the urban codes.
-        if(items.get(position).getAreaType().equalsIgnoreCase("1")){
+        if(items.get(position).getCensusStrategy().equalsIgnoreCase("1")){
             holder.areaType.setText("Rural");
-            String blockName = formatter.getRuralBlockName(items.get(position).getRuralBlock());
+            String blockName = formatter.getBlockName(items.get(position).getBlockId());
             holder.blockTown.setText(blockName);
-            String villageName = formatter.getRuralVillageName(items.get(position).getRuralVillage());
+            String villageName = formatter.getVillageName(items.get(position).getVillageId());
             holder.villageWard.setText(villageName);
         }else{
             holder.areaType.setText("Urban");
-            String blockName = formatter.getUrbanBlockName(items.get(position).getUrbanBlock());
+            String blockName = formatter.getTownName(items.get(position).getTownId());
             holder.blockTown.setText(blockName);
-            String villageName = formatter.getUrbanVillageName(items.get(position).getUrbanVillage());
+            String villageName = formatter.getWardName(items.get(position).getWardId());
             holder.villageWard.setText(villageName);
         }
 
         // State and district lookups do not depend on the area type.
-        String stateName = formatter.getStateName(items.get(position).getStateCode());
+        String stateName = formatter.getStateName(items.get(position).getStateId());
         holder.state.setText(stateName);
-        String districtName = formatter.getDistrictName(items.get(position).getDistrictCode());
+        String districtName = formatter.getDistrictName(items.get(position).getDistrictId());
         holder.district.setText(districtName);
 
 
-        holder.householdOwner.setText(items.get(position).getOwner());
+        holder.householdOwner.setText(items.get(position).getHeadName());
 
         // A latitude that is null, or the literal text "null" in any case, is not written to the
         // field.

@@ -20,7 +20,7 @@ import utills.CustomButtonView;
 public class HouseholdEditFragment extends j{
 
     private DatabaseHelper helper;
-    private ArrayList<HouseholdListItem> households;
+    private ArrayList<HouseholdDetails> households;
     private ListView listView;
     private CustomButtonView newHouseholdButton;
 
@@ -69,7 +69,7 @@ public class HouseholdEditFragment extends j{
      * from the database by household id, not taken from the list item.
      */
     public void editHousehold(int position){
-        HouseholdDetails2 details = helper.getHouseholdDetails(households.get(position).getHouseholdId());
+        HouseholdDetails details = helper.getHouseholdDetails(households.get(position).getHouseId());
         j fragment = new HouseholdFormFragment();
         Bundle args = new Bundle();
         // This is the same key BlockThreeFragment uses when it opens its own form.

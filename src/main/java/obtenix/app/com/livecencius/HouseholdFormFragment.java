@@ -83,7 +83,7 @@ public class HouseholdFormFragment extends j implements LocationListener {
 	 * The record being edited, or null for a new entry. Null means serials are computed from
 	 * stored counts; non-null means the stored serials are put back.
 	 */
-	HouseholdDetails2 householdUpdate;
+	HouseholdDetails householdUpdate;
 	MyTextView houseTypeText;
 	LocationHelper locationHelper;
 	LocationManager locationManager;
@@ -139,8 +139,8 @@ public class HouseholdFormFragment extends j implements LocationListener {
 	private ArrayList<Object> livestockList;
 	private LinearLayout totalHouseholdsLayout;
 	private AppHelper alertHelper;
-	private ArrayList<TrainingItem> trainingList;
-	private TrainingItem trainingCurrent;
+	private ArrayList<LocationRef> trainingList;
+	private LocationRef trainingCurrent;
 	/**
 	 * "1" selects the rural chain (block and village spinners) and "2" the urban chain (town and
 	 * ward). It is saved as the census strategy and compared with
@@ -405,7 +405,7 @@ public class HouseholdFormFragment extends j implements LocationListener {
 			townNames = new ArrayList<String>();
 			wardList = new ArrayList<Ward>();
 			wardNames = new ArrayList<String>();
-			trainingList = new ArrayList<TrainingItem>();
+			trainingList = new ArrayList<LocationRef>();
 			basicTrainingYesButton.setChecked(true);
 			// Rural is the default chain, so recent entries are loaded for "1". trainingCurrent
 			// becomes the last of them and later serves as the fallback when district, block,
@@ -527,7 +527,7 @@ public class HouseholdFormFragment extends j implements LocationListener {
 						// cannot be switched to No. Checking Yes again fires this listener once
 						// more and runs the Yes branch, which puts the serial back.
 						if (householdUpdate != null
-								&& database.getFisheryEntryCount(householdUpdate.getHouseId()) > 0
+								&& database.getFisheryRecordCount(householdUpdate.getHouseId()) > 0
 								&& !vacantRadio.isChecked()) {
 							fisheriesAvailing = "yes";
 							fisheriesNoRadio.setChecked(false);
@@ -624,7 +624,7 @@ public class HouseholdFormFragment extends j implements LocationListener {
 							} else {
 								// There is one block-three row per village: it is inserted the
 								// first time and updated afterwards.
-								if (database.getVillageBlockThreeCount(villageId) == 0) {
+								if (database.countBlockThreeByVillage(villageId) == 0) {
 									database.insertBlockThree(basicTrainingFlag, stateId, districtId,
 											blockId, null, null, villageId,
 											strayDogsEdit.getText().toString().trim(),
@@ -694,7 +694,7 @@ public class HouseholdFormFragment extends j implements LocationListener {
 							} else {
 								// There is one block-three row per ward, inserted the first time
 								// and updated afterwards.
-								if (database.getWardBlockThreeCount(wardId) == 0) {
+								if (database.countBlockThreeByWard(wardId) == 0) {
 									database.insertBlockThree(basicTrainingFlag, stateId, districtId,
 											null, townId, wardId, null,
 											strayDogsEdit.getText().toString().trim(),
@@ -1905,12 +1905,12 @@ public class HouseholdFormFragment extends j implements LocationListener {
 								block3Layout.setVisibility(View.VISIBLE);
 								totalHouseholdsEdit.setText(null);
 								if (basicTrainingFlag.equalsIgnoreCase("1")) {
-									if (database.getVillageBlockThreeCount(villageList.get(
+									if (database.countBlockThreeByVillage(villageList.get(
 											villageSpinner.getSelectedItemPosition() - 1).getId()) > 0) {
 										loadHousehold(basicTrainingFlag, villageList.get(
 												villageSpinner.getSelectedItemPosition() - 1).getId());
 									}
-								} else if (database.getVillageBlockThreeCount(wardList.get(
+								} else if (database.countBlockThreeByWard(wardList.get(
 										wardSpinner.getSelectedItemPosition() - 1).getId()) > 0) {
 									loadHousehold(basicTrainingFlag, wardList.get(
 											wardSpinner.getSelectedItemPosition() - 1).getId());
@@ -2491,9 +2491,9 @@ public class HouseholdFormFragment extends j implements LocationListener {
 		// helper's prompt is shown and nothing is requested here.
 		if (!locationHelper.isLocationEnabled()) {
 			locationHelper.showLocationSettingsAlert();
-		} else if (!locationHelper.isLocationPermitted()) {
-			locationHelper.requestLocationPermission();
-		} else if (android.support.v4.a.a.a(i(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+		} else if (!locationHelper.hasFineLocationPermission()) {
+			locationHelper.requestFineLocationPermission();
+		} else if (android.support.v4.b.b.a(i(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 			// GPS updates arrive at most every 100 ms or every 1 m of movement, delivered to
 			// onLocationChanged on this fragment.
 			locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 100L, 1.0F, this);
@@ -2511,7 +2511,7 @@ public class HouseholdFormFragment extends j implements LocationListener {
 			// commit writes before returning, so the preferences are already empty when the code
 			// below runs.
 			PreferenceManager.getDefaultSharedPreferences(i()).edit().clear().commit();
-			householdUpdate = (HouseholdDetails2) g().getSerializable("householdUpdateModel");
+			householdUpdate = (HouseholdDetails) g().getSerializable("householdUpdateModel");
 			if (householdUpdate != null) {
 				if (householdUpdate.getHouseStatus().equalsIgnoreCase("v")) {
 					vacancyStatus = "v";
@@ -2530,8 +2530,8 @@ public class HouseholdFormFragment extends j implements LocationListener {
 	 * id.
 	 */
 	public void loadHousehold(String strategy, String locationId) {
-		BlockThreeData data = database.getBlockThree(strategy, locationId);
-		strayDogsEdit.setText(data.getStrayCount());
+		HouseholdUpdateModel data = database.getBlockThreeData(strategy, locationId);
+		strayDogsEdit.setText(data.getStrayDogs());
 		maleDogsEdit.setText(data.getMaleDogs());
 		femaleDogsEdit.setText(data.getFemaleDogs());
 		totalDogsEdit.setText(data.getTotalDogs());
@@ -3069,12 +3069,12 @@ public class HouseholdFormFragment extends j implements LocationListener {
 	}
 
 	/**
-	 * Returns the index in stateList of the id from getSelectedStateId, or 0 when it is absent.
+	 * Returns the index in stateList of the id from getSessionStateCode, or 0 when it is absent.
 	 * Callers add 1 to skip "Select".
 	 */
 	public int findStateIndex() {
 		int index = 0;
-		String stateId = database.getSelectedStateId();
+		String stateId = database.getSessionStateCode();
 		for (int i = 0; i < stateList.size(); i++) {
 			if (stateId.equalsIgnoreCase(stateList.get(i).getId())) {
 				index = i;
@@ -3086,7 +3086,7 @@ public class HouseholdFormFragment extends j implements LocationListener {
 
 	public int findSelectedDistrictIndex() {
 		int index = 0;
-		String districtId = database.getSelectedDistrictId();
+		String districtId = database.getSessionDistrictCode();
 		for (int i = 0; i < districtList.size(); i++) {
 			if (districtId.equalsIgnoreCase(districtList.get(i).getId())) {
 				index = i;
@@ -3103,7 +3103,7 @@ public class HouseholdFormFragment extends j implements LocationListener {
 	 */
 	public int findDistrictIndex() {
 		int index = 0;
-		database.getSelectedDistrictId();
+		database.getSessionDistrictCode();
 		String districtId;
 		if (householdUpdate != null) {
 			districtId = householdUpdate.getDistrictId();
@@ -3587,7 +3587,7 @@ public class HouseholdFormFragment extends j implements LocationListener {
 				SavedLocation lastLocation = new SavedLocation(i());
 				// A saved location with both coordinates exactly 0.0 counts as having none.
 				if (lastLocation.getLatitude() == 0.0 && lastLocation.getLongitude() == 0.0) {
-					if (android.support.v4.a.a.a(i(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+					if (android.support.v4.b.b.a(i(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 						locationManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, 100L, 1.0F, this);
 					}
 				} else {

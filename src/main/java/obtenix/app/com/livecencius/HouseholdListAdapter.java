@@ -81,25 +81,25 @@ public class HouseholdListAdapter extends BaseAdapter {
         }
         // Area flag "1", ignoring case, is rural: block and village codes are used. Any other
         // value is urban: town and ward codes are used.
-        if (households.get(position).getAreaFlag().equalsIgnoreCase("1")) {
-            Log.d("HOUSEMODEL", " " + households.get(position).getAreaFlag());
-            String blockName = dataHelper.getBlockName(households.get(position).getBlockCode());
+        if (households.get(position).getAreaType().equalsIgnoreCase("1")) {
+            Log.d("HOUSEMODEL", " " + households.get(position).getAreaType());
+            String blockName = dataHelper.getBlockName(households.get(position).getBlockId());
             viewHolder.blockTown.setText(blockName);
-            String villageName = dataHelper.getVillageName(households.get(position).getVillageCode());
+            String villageName = dataHelper.getVillageName(households.get(position).getVillageId());
             viewHolder.villageWard.setText(villageName);
         } else {
-            String townName = dataHelper.getTownName(households.get(position).getTownCode());
+            String townName = dataHelper.getTownName(households.get(position).getTownId());
             viewHolder.blockTown.setText(townName);
-            String wardName = dataHelper.getWardName(households.get(position).getWardCode());
+            String wardName = dataHelper.getWardName(households.get(position).getWardId());
             viewHolder.villageWard.setText(wardName);
         }
 
         viewHolder.totalHousehold.setText(households.get(position).getTotalHouseholds());
-        viewHolder.state.setText(dataHelper.getStateName(households.get(position).getStateCode()));
-        viewHolder.district.setText(dataHelper.getDistrictName(households.get(position).getDistrictCode()));
+        viewHolder.state.setText(dataHelper.getStateName(households.get(position).getStateId()));
+        viewHolder.district.setText(dataHelper.getDistrictName(households.get(position).getDistrictId()));
 
         // This uses the same flag rule as above: "1" gives Rural and everything else gives Urban.
-        if (households.get(position).getAreaFlag().equalsIgnoreCase("1")) {
+        if (households.get(position).getAreaType().equalsIgnoreCase("1")) {
             viewHolder.areaType.setText("Rural");
         } else {
             viewHolder.areaType.setText("Urban");

@@ -44,7 +44,7 @@ public class LiveCenciusActivity extends e
      * the most recently created instance.
      */
     public static MyTextView statusText;
-    private ArrayList<HouseholdListItem> households;
+    private ArrayList<HouseholdDetails> households;
     private String syncTimestamp;
     private ArrayList<String> householdStatuses;
     private AppHelper appHelper;
@@ -85,7 +85,7 @@ public class LiveCenciusActivity extends e
         pendingItems = new ArrayList<>();
         // Pending updates are loaded only here. The logout check reads this list without reloading
         // it.
-        dataManager.loadPendingUpdates(pendingItems);
+        dataManager.loadHouseholdUpdates(pendingItems);
 
         statusText = (MyTextView) findViewById(R.id.title_status);
 
@@ -199,10 +199,10 @@ public class LiveCenciusActivity extends e
                             dataManager.updateHouseholdStatus("inprogress", "", String.valueOf(dataManager.getIncompleteHouseholdId()));
                             // Every record of the incomplete household is set back to
                             // "inprogress", so it no longer counts as completed.
-                            dataManager.updateScheduleOneStatus("inprogress", String.valueOf(dataManager.getIncompleteHouseholdId()));
-                            dataManager.updateBlockThreeStatus("inprogress", String.valueOf(dataManager.getIncompleteHouseholdId()));
-                            dataManager.updateScheduleThreeStatus("inprogress", String.valueOf(dataManager.getIncompleteHouseholdId()));
-                            dataManager.updateScheduleFourStatus("inprogress", String.valueOf(dataManager.getIncompleteHouseholdId()));
+                            dataManager.updatePoultryStatus("inprogress", String.valueOf(dataManager.getIncompleteHouseholdId()));
+                            dataManager.updateFisheryStatus("inprogress", String.valueOf(dataManager.getIncompleteHouseholdId()));
+                            dataManager.updateEquipmentStatus("inprogress", String.valueOf(dataManager.getIncompleteHouseholdId()));
+                            dataManager.updatePersonalDetailsStatus("inprogress", String.valueOf(dataManager.getIncompleteHouseholdId()));
                             dataManager.updateMemberStatus("inprogress", String.valueOf(dataManager.getIncompleteHouseholdId()));
                             dataManager.updateLivestockStatus("inprogress", String.valueOf(dataManager.getIncompleteHouseholdId()));
                             // Counts are saved against the block when the household has a block
@@ -211,15 +211,15 @@ public class LiveCenciusActivity extends e
                             String incompleteIds = dataManager.getBlockId(dataManager.getIncompleteHouseholdId());
                             String id = dataManager.getSectionId(dataManager.getIncompleteHouseholdId());
                             if (incompleteIds != null) {
-                                int inprogress = dataManager.countBlockHouseholds("inprogress", incompleteIds);
-                                int complete = dataManager.countBlockHouseholds("completed", incompleteIds);
-                                dataManager.saveBlockInProgressCount(dataManager.getUserId(), String.valueOf(inprogress), syncTimestamp, incompleteIds);
-                                dataManager.saveBlockCompletedCount(dataManager.getUserId(), String.valueOf(complete), syncTimestamp, incompleteIds);
+                                int inprogress = dataManager.countVillageHouseholds("inprogress", incompleteIds);
+                                int complete = dataManager.countVillageHouseholds("completed", incompleteIds);
+                                dataManager.updateVillageInProgressCount(dataManager.getUserId(), String.valueOf(inprogress), syncTimestamp, incompleteIds);
+                                dataManager.updateVillageCompletedCount(dataManager.getUserId(), String.valueOf(complete), syncTimestamp, incompleteIds);
                             } else {
-                                int inprogress = dataManager.countSectionHouseholds("inprogress", id);
-                                int complete = dataManager.countSectionHouseholds("completed", id);
-                                dataManager.saveSectionInProgressCount(dataManager.getUserId(), String.valueOf(inprogress), syncTimestamp, id);
-                                dataManager.saveSectionCompletedCount(dataManager.getUserId(), String.valueOf(complete), syncTimestamp, id);
+                                int inprogress = dataManager.countWardHouseholds("inprogress", id);
+                                int complete = dataManager.countWardHouseholds("completed", id);
+                                dataManager.updateWardInProgressCount(dataManager.getUserId(), String.valueOf(inprogress), syncTimestamp, id);
+                                dataManager.updateWardCompletedCount(dataManager.getUserId(), String.valueOf(complete), syncTimestamp, id);
                             }
                             // Sync is not started in this branch; the user is told which owner's
                             // details are missing.
@@ -370,8 +370,8 @@ public class LiveCenciusActivity extends e
             drawer.f(Gravity.START);
             return;
         }
-        // Back presses are ignored entirely while LiveStockEntryFragment is in the container.
-        if (currentFragment.getClass().getName().equals("obtenix.app.com.livecencius.LiveStockEntryFragment")) {
+        // Back presses are ignored entirely while LivestockEntryFragment is in the container.
+        if (currentFragment.getClass().getName().equals("obtenix.app.com.livecencius.LivestockEntryFragment")) {
             return;
         }
         o fm = e();

@@ -188,7 +188,7 @@ public class LivestockEquipmentFragment extends j {
             maleTurkeyEdit = (EditText)rootView.findViewById(R.id.male_turkey_edit);
             femaleTurkeyEdit = (EditText)rootView.findViewById(R.id.female_turkey_edit);
             totalTurkeyEdit = (EditText)rootView.findViewById(R.id.total_turkey_edit);
-            obtenix.app.com.livecencius.FragmentManagerHelper.TurkeyTotalCalculator turkeyTotalCalculator = new obtenix.app.com.livecencius.FragmentManagerHelper.TurkeyTotalCalculator();
+            obtenix.app.com.livecencius.o.TurkeyTotalCalculator turkeyTotalCalculator = new obtenix.app.com.livecencius.o.TurkeyTotalCalculator();
             turkeyTotalCalculator.linkSums(maleTurkeyEdit,femaleTurkeyEdit,totalTurkeyEdit);
 
 

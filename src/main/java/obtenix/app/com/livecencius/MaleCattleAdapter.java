@@ -16,19 +16,19 @@ import utills.MyTextViewBold;
 
 /**
  * Rows of male cattle counts, one per breed. The edit and delete actions are handed back to
- * BreederFragment.
+ * LivestockEntryFragment.
  */
 public class MaleCattleAdapter extends BaseAdapter {
     Activity activity;
     List<AnimalRecord> items;
-    BreederFragment breederFragment;
+    LivestockEntryFragment breederFragment;
     private DatabaseHelper dataHelper;
     private String fallbackBreedName;
 
     /**
      * breedName is shown for any row whose breed code has no usable stored name.
      */
-    public MaleCattleAdapter(Activity activity, String breedName, BreederFragment breederFragment,
+    public MaleCattleAdapter(Activity activity, String breedName, LivestockEntryFragment breederFragment,
                              List<AnimalRecord> items) {
         this.breederFragment = breederFragment;
         this.items = items;
@@ -59,7 +59,7 @@ public class MaleCattleAdapter extends BaseAdapter {
         MaleCattleViewHolder viewHolder;
 
         if (convertView == null) {
-            convertView = ((LayoutInflater) breederFragment.getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.all_schedule_three_male_cattle_adapter_layout, null);
+            convertView = ((LayoutInflater) breederFragment.i().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.all_schedule_three_male_cattle_adapter_layout, null);
             viewHolder = new MaleCattleViewHolder();
             viewHolder.uptoOneAndHalfYr = (MyTextViewBold) convertView.findViewById(R.id.upto_one_and_half_yr);
             viewHolder.usedForBreeding = (MyTextViewBold) convertView.findViewById(R.id.used_for_breeding);
@@ -101,7 +101,7 @@ public class MaleCattleAdapter extends BaseAdapter {
         viewHolder.editButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                breederFragment.submitEntry(items.get(position));
+                breederFragment.editRecord(items.get(position));
             }
         });
 

@@ -64,7 +64,7 @@ public class MaleScheduleAdapter extends BaseAdapter {
         // Only a newly inflated row needs its views found. A reused row gets its holder back from
         // the tag.
         if (rootView == null) {
-            LayoutInflater inflater = (LayoutInflater) listener.getHostActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) listener.i().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             rootView = inflater.inflate(R.layout.all_schedule_three_male_adapter_layout, null);
             viewHolder = new MaleViewHolder();
 

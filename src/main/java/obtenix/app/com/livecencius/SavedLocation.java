@@ -11,7 +11,7 @@ import android.os.IBinder;
 import android.util.Log;
 import android.widget.Toast;
 
-import utills.AlertHelper;
+import utills.AppHelper;
 
 public class SavedLocation extends Service implements LocationListener {
 
@@ -29,11 +29,11 @@ public class SavedLocation extends Service implements LocationListener {
 
 	protected LocationManager locationManager;
 
-	private AlertHelper helper;
+	private AppHelper helper;
 
 	public SavedLocation(Context context) {
 		this.context = context;
-		helper = new AlertHelper(context);
+		helper = new AppHelper(context);
 		acquireLocation();
 
 	}
@@ -116,6 +116,8 @@ public class SavedLocation extends Service implements LocationListener {
 	@Override
 	public void onLocationChanged(Location location) {
 		lastLocation = location;
+		latitude = location.getLatitude();
+		longitude = location.getLongitude();
 	}
 
 	@Override

@@ -91,7 +91,7 @@ public class SummaryPageFragment extends j  {
     /**
      * Passed as a serializable argument to HouseholdFormFragment when householdMode is "v".
      */
-    HouseholdUpdateModel householdModel = null;
+    HouseholdDetails householdModel = null;
     /**
      * elapsedRealtime of the last accepted submit tap. Starting at 0 means the first tap is
      * blocked only within the first second after boot.
@@ -272,7 +272,7 @@ public class SummaryPageFragment extends j  {
             // A failing read only leaves householdMode and householdModel null. Previous relies on
             // householdMode.
             householdMode = dataHelper.getHouseholdMode(houseId);
-            householdModel = dataHelper.getHouseholdUpdateModel(houseId);
+            householdModel = dataHelper.getHouseholdDetails(houseId);
         } catch (Exception e){
 
         }
@@ -1132,7 +1132,7 @@ detailDialog.show();
                                 // Sync starts only after the local statuses and counts are
                                 // written.
                                 CensusSyncController controller = new CensusSyncController(i());
-                                controller.syncHousehold(houseId);
+                                controller.syncFull(houseId);
 
                             } else {
 

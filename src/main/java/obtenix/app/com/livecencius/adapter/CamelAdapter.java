@@ -127,7 +127,7 @@ public class CamelAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
                 if (gender.equalsIgnoreCase("Male")) {
-                    handler.submitEntry(items.get(index));
+                    handler.editRecord(items.get(index));
                 } else {
                     handler.editEntry(items.get(index));
                 }

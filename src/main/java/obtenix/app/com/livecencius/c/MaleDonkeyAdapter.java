@@ -70,7 +70,7 @@ public class MaleDonkeyAdapter extends BaseAdapter {
         if (view == null) {
 
             LayoutInflater inflater = (LayoutInflater) listener
-                    .getHostActivity().getSystemService(
+                    .i().getSystemService(
                             Context.LAYOUT_INFLATER_SERVICE);
             view = inflater.inflate(R.layout.male_donkey_adapter_layout, null);
 
@@ -110,7 +110,7 @@ public class MaleDonkeyAdapter extends BaseAdapter {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // The entry is deleted only on "Yes"; "No" just closes the dialog.
-                        listener.deleteDonkeyEntry(items.get(position));
+                        listener.deleteDonkeyFemaleData(items.get(position));
                     }
                 });
                 builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -128,7 +128,7 @@ public class MaleDonkeyAdapter extends BaseAdapter {
             public void onClick(View view) {
                 // Edit sends the row's data to submitEntry, the same call the fragment uses for
                 // entries.
-                listener.submitEntry(items.get(position));
+                listener.editRecord(items.get(position));
 
             }
         });

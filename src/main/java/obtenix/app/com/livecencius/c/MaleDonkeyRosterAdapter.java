@@ -63,7 +63,7 @@ public class MaleDonkeyRosterAdapter extends BaseAdapter {
         DonkeyRosterViewHolder donkeyRosterViewHolder = null;
         if (view == null) {
             LayoutInflater inflater = (LayoutInflater) listener
-                    .getHostActivity().getSystemService(
+                    .i().getSystemService(
                             Context.LAYOUT_INFLATER_SERVICE);
             // Uses the same layout and view ids as MaleDonkeyAdapter, so any change to that layout
             // affects both adapters.
@@ -106,7 +106,7 @@ public class MaleDonkeyRosterAdapter extends BaseAdapter {
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // Delete goes to deleteDonkeyDetail, and only after the user confirms with
                         // "Yes".
-                        listener.deleteDonkeyDetail(items.get(position));
+                        listener.deleteDonkeyMaleData(items.get(position));
                     }
                 });
                 builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -124,7 +124,7 @@ public class MaleDonkeyRosterAdapter extends BaseAdapter {
             public void onClick(View view) {
 
                 // Edit reuses submitEntry with the row's data.
-                listener.submitEntry(items.get(position));
+                listener.editRecord(items.get(position));
             }
         });
         return view;

@@ -43,7 +43,6 @@ import obtenix.app.com.livecencius.otherbirds.PoultryTotalLinker;
 import obtenix.app.com.livecencius.l.CamelEntry;
 import obtenix.app.com.livecencius.l.CamelTotals;
 import obtenix.app.com.livecencius.n.SheepData;
-import obtenix.app.com.livecencius.totals.SheepTotals;
 import obtenix.app.com.livecencius.o.TurkeyData;
 import obtenix.app.com.livecencius.o.TurkeyTotalCalculator;
 
@@ -1864,13 +1863,13 @@ public class LivestockEditDialogs {
                         // therefore show what the database now holds for this village and type,
                         // not the values typed.
                         maleTotalTextField.setText("Male :" +
-                                String.valueOf(adapter.sumCounts(recordStore
+                                String.valueOf(adapter.sumValues(recordStore
                                         .getLivestockCountsBySex(new ArrayList<String>(),
                                                 villageTitle, "Male",
                                                 dwarfType))));
                         totalTextField.setText("Total :" +
                                 String.valueOf(adapter
-                                        .sumCounts(recordStore.getLivestockCounts(new ArrayList<String>(),
+                                        .sumValues(recordStore.getLivestockCounts(new ArrayList<String>(),
                                                 villageTitle, dwarfType))));
                         Toast.makeText(activity, "Details updated successfully", Toast.LENGTH_LONG).show();
                     }
@@ -1888,13 +1887,13 @@ public class LivestockEditDialogs {
                                 null, maleDonkeyUnder3Years, maleDonkeyOver3Years, null, null, null, null, null, null, null,
                                 null, null, timestamp);
                         maleTotalTextField.setText("Male :" +
-                                String.valueOf(adapter.sumCounts(recordStore
+                                String.valueOf(adapter.sumValues(recordStore
                                         .getLivestockCountsBySex(new ArrayList<String>(),
                                                 villageTitle, "Male",
                                                 dwarfType))));
                         totalTextField.setText("Total :" +
                                 String.valueOf(adapter
-                                        .sumCounts(recordStore.getLivestockCounts(new ArrayList<String>(),
+                                        .sumValues(recordStore.getLivestockCounts(new ArrayList<String>(),
                                                 villageTitle, dwarfType))));
                         Toast.makeText(activity, "Details updated successfully", Toast.LENGTH_LONG).show();
                     }
@@ -1917,7 +1916,7 @@ public class LivestockEditDialogs {
                         // all records of the type. totalTextField keeps its previous text.
                         maleTotalTextField.setText("Mule Count :" +
                                 String.valueOf(adapter
-                                        .sumCounts(recordStore.getLivestockCounts(new ArrayList<String>(),
+                                        .sumValues(recordStore.getLivestockCounts(new ArrayList<String>(),
                                                 villageTitle, dwarfType))));
                         Toast.makeText(activity, "Details updated successfully", Toast.LENGTH_LONG).show();
                     }
@@ -1940,7 +1939,7 @@ public class LivestockEditDialogs {
                         // count split by sex.
                         maleTotalTextField.setText("Rabbit Count :" +
                                 String.valueOf(adapter
-                                        .sumCounts(recordStore.getLivestockCounts(new ArrayList<String>(),
+                                        .sumValues(recordStore.getLivestockCounts(new ArrayList<String>(),
                                                 villageTitle, dwarfType))));
                         Toast.makeText(activity, "Details updated successfully", Toast.LENGTH_LONG).show();
                     }
@@ -1961,7 +1960,7 @@ public class LivestockEditDialogs {
                                 null, null, timestamp);
                         maleTotalTextField.setText("Dog Count :" +
                                 String.valueOf(adapter
-                                        .sumCounts(recordStore.getLivestockCounts(new ArrayList<String>(),
+                                        .sumValues(recordStore.getLivestockCounts(new ArrayList<String>(),
                                                 villageTitle, dwarfType))));
                         Toast.makeText(activity, "Details updated successfully", Toast.LENGTH_LONG).show();
                     }
@@ -1982,7 +1981,7 @@ public class LivestockEditDialogs {
                                 maleDonkeyOver3Years, null, timestamp);
                         maleTotalTextField.setText("Elephant Count :" +
                                 String.valueOf(adapter
-                                        .sumCounts(recordStore.getLivestockCounts(new ArrayList<String>(),
+                                        .sumValues(recordStore.getLivestockCounts(new ArrayList<String>(),
                                                 villageTitle, dwarfType))));
                         Toast.makeText(activity, "Details updated successfully", Toast.LENGTH_LONG).show();
                     }
@@ -2004,13 +2003,13 @@ public class LivestockEditDialogs {
                                 null, null, timestamp);
 
                         maleTotalTextField.setText("Male :" +
-                                String.valueOf(adapter.sumCounts(recordStore
+                                String.valueOf(adapter.sumValues(recordStore
                                         .getLivestockCountsBySex(new ArrayList<String>(),
                                                 villageTitle, "Male",
                                                 dwarfType))));
                         totalTextField.setText("Total :" +
                                 String.valueOf(adapter
-                                        .sumCounts(recordStore.getLivestockCounts(new ArrayList<String>(),
+                                        .sumValues(recordStore.getLivestockCounts(new ArrayList<String>(),
                                                 villageTitle, dwarfType))));
                         Toast.makeText(activity, "Details updated successfully", Toast.LENGTH_LONG).show();
                     }
@@ -2115,13 +2114,13 @@ public class LivestockEditDialogs {
                     // The male count for this village and type is read back from the store after
                     // the update.
                     maleTotalTextField.setText("Male :" +
-                            String.valueOf(adapter.sumCounts(recordStore
+                            String.valueOf(adapter.sumValues(recordStore
                                     .getLivestockCountsBySex(new ArrayList<String>(),
                                             villageTitle, "Male",
                                             dwarfType))));
                     totalTextField.setText("Total :" +
                             String.valueOf(adapter
-                                    .sumCounts(recordStore.getLivestockCounts(new ArrayList<String>(),
+                                    .sumValues(recordStore.getLivestockCounts(new ArrayList<String>(),
                                             villageTitle, dwarfType))));
                     Toast.makeText(activity, "Details updated successfully", Toast.LENGTH_LONG).show();
 
@@ -2224,12 +2223,12 @@ public class LivestockEditDialogs {
                     // update.
                     femaleTotalTextField.setText("Female :" +
                             String.valueOf(adapter
-                                    .sumCounts(recordStore.getLivestockCountsBySex(new ArrayList<String>(),
+                                    .sumValues(recordStore.getLivestockCountsBySex(new ArrayList<String>(),
                                             villageTitle,
                                             dairyKey, dwarfType))));
                     totalTextField.setText("Total :" +
                             String.valueOf(adapter
-                                    .sumCounts(recordStore.getLivestockCounts(new ArrayList<String>(),
+                                    .sumValues(recordStore.getLivestockCounts(new ArrayList<String>(),
                                             villageTitle, dwarfType))));
                     Toast.makeText(activity, "Details updated successfully", Toast.LENGTH_LONG).show();
 
@@ -2309,12 +2308,12 @@ public class LivestockEditDialogs {
                             null, null, timestamp);
                     femaleTotalTextField.setText("Female :" +
                             String.valueOf(adapter
-                                    .sumCounts(recordStore.getLivestockCountsBySex(new ArrayList<String>(),
+                                    .sumValues(recordStore.getLivestockCountsBySex(new ArrayList<String>(),
                                             villageTitle,
                                             dairyKey, dwarfType))));
                     totalTextField.setText("Total :" +
                             String.valueOf(adapter
-                                    .sumCounts(recordStore.getLivestockCounts(new ArrayList<String>(),
+                                    .sumValues(recordStore.getLivestockCounts(new ArrayList<String>(),
                                             villageTitle,
                                             dwarfType))));
                     Toast.makeText(activity, "Details updated successfully", Toast.LENGTH_LONG).show();
@@ -2388,12 +2387,12 @@ public class LivestockEditDialogs {
                             null, null, timestamp);
                     maleTextField.setText("Male :" +
                             String.valueOf(adapter
-                                    .sumCounts(recordStore.getLivestockCountsBySex(new ArrayList<String>(),
+                                    .sumValues(recordStore.getLivestockCountsBySex(new ArrayList<String>(),
                                             villageName,
                                             key, dwarfType))));
                     totalTextField.setText("Total :" +
                             String.valueOf(adapter
-                                    .sumCounts(recordStore.getLivestockCounts(new ArrayList<String>(),
+                                    .sumValues(recordStore.getLivestockCounts(new ArrayList<String>(),
                                             villageName,
                                             dwarfType))));
                     Toast.makeText(activity, "Details updated successfully", Toast.LENGTH_LONG).show();
@@ -2652,13 +2651,13 @@ public class LivestockEditDialogs {
                             null, null, timestamp);
                     femaleTotalTextField.setText("Female :" +
                             String.valueOf(adapter
-                                    .sumCounts(recordStore.getLivestockCountsBySex(new ArrayList<String>(),
+                                    .sumValues(recordStore.getLivestockCountsBySex(new ArrayList<String>(),
                                             villageName,
                                             femaleKey,
                                             dwarfType))));
                     totalTextField.setText("Total :" +
                             String.valueOf(adapter
-                                    .sumCounts(recordStore.getLivestockCounts(new ArrayList<String>(),
+                                    .sumValues(recordStore.getLivestockCounts(new ArrayList<String>(),
                                             villageName,
                                             dwarfType))));
                     Toast.makeText(activity, "Details updated successfully", Toast.LENGTH_LONG).show();
@@ -2729,13 +2728,13 @@ public class LivestockEditDialogs {
                             null, null, timestamp);
                     maleTextField.setText("Male :" +
                             String.valueOf(adapter
-                                    .sumCounts(recordStore.getLivestockCountsBySex(new ArrayList<String>(),
+                                    .sumValues(recordStore.getLivestockCountsBySex(new ArrayList<String>(),
                                             villageName,
                                             maleKey,
                                             dwarfType))));
                     totalTextField.setText("Total :" +
                             String.valueOf(adapter
-                                    .sumCounts(recordStore.getLivestockCounts(new ArrayList<String>(),
+                                    .sumValues(recordStore.getLivestockCounts(new ArrayList<String>(),
                                             villageName,
                                             dwarfType))));
                     Toast.makeText(activity, "Details updated successfully", Toast.LENGTH_LONG).show();
@@ -2807,20 +2806,20 @@ public class LivestockEditDialogs {
                             null, null, null, null, null, null, null, subTotal, subTotal, null,
                             null, null, null, null, null, null, null, null, null, null,
                             null, null, null, null, null, null, null, null, null, null,
+                            null, null, null, null, horseUnderThreeYears, cartCarriage, sport, null, null, null,
                             null, null, null, null, null, null, null, null, null, null,
-                            null, null, null, null, null, null, null, null, null, horseUnderThreeYears,
-                            cartCarriage, sport, null, null, null, null, null, null, null, null,
+                            null, null, null, null, null, null, null, null, null, null,
                             null, null, null, null, null, null, null, null, null, null,
                             null, null, timestamp);
                     femaleTotalTextField.setText("Female :" +
                             String.valueOf(adapter
-                                    .sumCounts(recordStore.getLivestockCountsBySex(new ArrayList<String>(),
+                                    .sumValues(recordStore.getLivestockCountsBySex(new ArrayList<String>(),
                                             villageName,
                                             key,
                                             dwarfType))));
                     totalTextField.setText("Total :" +
                             String.valueOf(adapter
-                                    .sumCounts(recordStore.getLivestockCounts(new ArrayList<String>(),
+                                    .sumValues(recordStore.getLivestockCounts(new ArrayList<String>(),
                                             villageName,
                                             dwarfType))));
                     Toast.makeText(activity, "Details updated successfully", Toast.LENGTH_LONG).show();
@@ -2889,21 +2888,20 @@ public class LivestockEditDialogs {
                             null, null, null, null, null, null, null, subTotal, subTotal, null,
                             null, null, null, null, null, null, null, null, null, null,
                             null, null, null, null, null, null, null, null, null, null,
+                            null, horseUnderThreeYears, cartCarriage, sport, null, null, null, null, null, null,
                             null, null, null, null, null, null, null, null, null, null,
-                            null, null, null, null, null, null, horseUnderThreeYears,
-                            cartCarriage, sport, null,
                             null, null, null, null, null, null, null, null, null, null,
                             null, null, null, null, null, null, null, null, null, null,
                             null, null, timestamp);
                     maleTextField.setText("Male :" +
                             String.valueOf(adapter
-                                    .sumCounts(recordStore.getLivestockCountsBySex(new ArrayList<String>(),
+                                    .sumValues(recordStore.getLivestockCountsBySex(new ArrayList<String>(),
                                             villageTitle,
                                             key,
                                             dwarfType))));
                     totalTextField.setText("Total :" +
                             String.valueOf(adapter
-                                    .sumCounts(recordStore.getLivestockCounts(new ArrayList<String>(),
+                                    .sumValues(recordStore.getLivestockCounts(new ArrayList<String>(),
                                             villageTitle,
                                             dwarfType))));
                     Toast.makeText(activity, "Details updated successfully", Toast.LENGTH_LONG).show();
@@ -3089,14 +3087,14 @@ public class LivestockEditDialogs {
                             null, null, timestamp);
                     textField.setText("Male :" +
                             String.valueOf(adapter
-                                    .sumCounts(recordStore.getLivestockCountsBySex(new ArrayList<String>(),
+                                    .sumValues(recordStore.getLivestockCountsBySex(new ArrayList<String>(),
                                             villageTitle,
                                             "Male",
                                             dwarfType))));
 
                     totalTextField.setText("Total :" +
                             String.valueOf(adapter
-                                    .sumCounts(recordStore.getLivestockCounts(new ArrayList<String>(),
+                                    .sumValues(recordStore.getLivestockCounts(new ArrayList<String>(),
                                             villageTitle,
                                             dwarfType))));
 
@@ -3174,13 +3172,13 @@ public class LivestockEditDialogs {
                             null, null, timestamp);
                     textField.setText("Male :" +
                             String.valueOf(adapter
-                                    .sumCounts(recordStore.getLivestockCountsBySex(new ArrayList<String>(),
+                                    .sumValues(recordStore.getLivestockCountsBySex(new ArrayList<String>(),
                                             villageTitle,
                                             "Male",
                                             dwarfType))));
                     totalTextField.setText("Total :" +
                             String.valueOf(adapter
-                                    .sumCounts(recordStore.getLivestockCounts(new ArrayList<String>(),
+                                    .sumValues(recordStore.getLivestockCounts(new ArrayList<String>(),
                                             villageTitle,
                                             dwarfType))));
                     Toast.makeText(activity, "Details updated successfully", Toast.LENGTH_LONG).show();
@@ -3200,7 +3198,7 @@ public class LivestockEditDialogs {
 
     /**
      * Edits a male sheep record with two age bands and a subtotal, linked through
-     * SheepTotals.linkSums, and saves it under "Male".
+     * n.TotalCalculator.linkSums, and saves it under "Male".
      */
     public void showSheepMaleEditDialog(final SheepData record,
                                         final MyTextViewBold textField, final LivestockEntryFragment adapter,
@@ -3224,7 +3222,7 @@ public class LivestockEditDialogs {
         editButton = (Button) dialog.findViewById(R.id.dialog_edit_button);
         closeButton = (Button) dialog.findViewById(R.id.dialog_close_button);
         editButton.setText("Update");
-        new SheepTotals().linkSums(sheepMaleUptoOneYear, sheepMaleOneYearAbove, sheepMaleSubtotal);
+        new obtenix.app.com.livecencius.n.TotalCalculator().linkSums(sheepMaleUptoOneYear, sheepMaleOneYearAbove, sheepMaleSubtotal);
         editButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -3252,13 +3250,13 @@ public class LivestockEditDialogs {
                             null, null, timestamp);
                     textField.setText("Male :" +
                             String.valueOf(adapter
-                                    .sumCounts(recordStore.getLivestockCountsBySex(new ArrayList<String>(),
+                                    .sumValues(recordStore.getLivestockCountsBySex(new ArrayList<String>(),
                                             villageTitle,
                                             "Male",
                                             dwarfType))));
                     totalTextField.setText("Total :" +
                             String.valueOf(adapter
-                                    .sumCounts(recordStore.getLivestockCounts(new ArrayList<String>(),
+                                    .sumValues(recordStore.getLivestockCounts(new ArrayList<String>(),
                                             villageTitle,
                                             dwarfType))));
                     Toast.makeText(activity, "Details updated successfully", Toast.LENGTH_LONG).show();
@@ -3432,13 +3430,13 @@ public class LivestockEditDialogs {
                         // Although its parameter name says male, this label receives the female
                         // count for the village and type.
                         maleTotalTextField.setText("Female :" +
-                                String.valueOf(adapter.sumCounts(recordStore
+                                String.valueOf(adapter.sumValues(recordStore
                                         .getLivestockCountsBySex(new ArrayList<String>(),
                                                 villageTitle, "Female",
                                                 dwarfType))));
                         totalTextField.setText("Total :" +
                                 String.valueOf(adapter
-                                        .sumCounts(recordStore.getLivestockCounts(new ArrayList<String>(),
+                                        .sumValues(recordStore.getLivestockCounts(new ArrayList<String>(),
                                                 villageTitle, dwarfType))));
                         Toast.makeText(activity, "Details updated successfully", Toast.LENGTH_LONG).show();
                     }
@@ -3456,13 +3454,13 @@ public class LivestockEditDialogs {
                                 null, null, null, maleDonkeyUnder3Years, maleDonkeyOver3Years, null, null, null, null, null,
                                 null, null, timestamp);
                         maleTotalTextField.setText("Female :" +
-                                String.valueOf(adapter.sumCounts(recordStore
+                                String.valueOf(adapter.sumValues(recordStore
                                         .getLivestockCountsBySex(new ArrayList<String>(),
                                                 villageTitle, "Female",
                                                 dwarfType))));
                         totalTextField.setText("Total :" +
                                 String.valueOf(adapter
-                                        .sumCounts(recordStore.getLivestockCounts(new ArrayList<String>(),
+                                        .sumValues(recordStore.getLivestockCounts(new ArrayList<String>(),
                                                 villageTitle, dwarfType))));
                         Toast.makeText(activity, "Details updated successfully", Toast.LENGTH_LONG).show();
                     }
@@ -3485,13 +3483,13 @@ public class LivestockEditDialogs {
                                 null, null, null, null, null, null, null, null, null, null,
                                 null, null, timestamp);
                         maleTotalTextField.setText("Female :" +
-                                String.valueOf(adapter.sumCounts(recordStore
+                                String.valueOf(adapter.sumValues(recordStore
                                         .getLivestockCountsBySex(new ArrayList<String>(),
                                                 villageTitle, "Female",
                                                 dwarfType))));
                         totalTextField.setText("Total :" +
                                 String.valueOf(adapter
-                                        .sumCounts(recordStore.getLivestockCounts(new ArrayList<String>(),
+                                        .sumValues(recordStore.getLivestockCounts(new ArrayList<String>(),
                                                 villageTitle, dwarfType))));
                         Toast.makeText(activity, "Details updated successfully", Toast.LENGTH_LONG).show();
                     }
@@ -3605,13 +3603,13 @@ public class LivestockEditDialogs {
                     // totals.
                     femaleTotalTextField.setText("Male :" +
                             String.valueOf(adapter
-                                    .sumCounts(recordStore
+                                    .sumValues(recordStore
                                             .getLivestockCountsBySex(new ArrayList<String>(),
                                                     villageTitle,
                                                     "Male", dwarfType))));
 
                     totalTextField.setText("Total :" +
-                            String.valueOf(adapter.sumCounts(recordStore
+                            String.valueOf(adapter.sumValues(recordStore
                                     .getLivestockCounts(new ArrayList<String>(),
                                             villageTitle, dwarfType))));
                     Toast.makeText(activity, "Details updated successfully", Toast.LENGTH_LONG).show();
@@ -3705,14 +3703,14 @@ public class LivestockEditDialogs {
                     // This label, named male, receives the female count read back from the store.
                     maleTextField.setText("Female :" +
                             String.valueOf(adapter
-                                    .sumCounts(recordStore.getLivestockCountsBySex(new ArrayList<String>(),
+                                    .sumValues(recordStore.getLivestockCountsBySex(new ArrayList<String>(),
                                             villageTitle,
                                             forkey,
                                             dwarfType))));
 
                     totalTextField.setText("Total :" +
                             String.valueOf(adapter
-                                    .sumCounts(recordStore.getLivestockCounts(new ArrayList<String>(),
+                                    .sumValues(recordStore.getLivestockCounts(new ArrayList<String>(),
                                             villageTitle,
                                             dwarfType))));
                     Toast.makeText(activity, "Details updated successfully", Toast.LENGTH_LONG).show();
@@ -3793,14 +3791,14 @@ public class LivestockEditDialogs {
                             null, null, timestamp);
                     maleTotalTextField.setText("Female :" +
                             String.valueOf(adapter
-                                    .sumCounts(recordStore.getLivestockCountsBySex(new ArrayList<String>(),
+                                    .sumValues(recordStore.getLivestockCountsBySex(new ArrayList<String>(),
                                             villageTitle,
                                             "Female",
                                             dwarfType))));
 
                     totalTextField.setText("Total :" +
                             String.valueOf(adapter
-                                    .sumCounts(recordStore.getLivestockCounts(new ArrayList<String>(),
+                                    .sumValues(recordStore.getLivestockCounts(new ArrayList<String>(),
                                             villageTitle,
                                             dwarfType))));
 
@@ -3882,14 +3880,14 @@ public class LivestockEditDialogs {
                             null, null, timestamp);
                     maleTotalTextField.setText("Female :" +
                             String.valueOf(adapter
-                                    .sumCounts(recordStore.getLivestockCountsBySex(new ArrayList<String>(),
+                                    .sumValues(recordStore.getLivestockCountsBySex(new ArrayList<String>(),
                                             villageTitle,
                                             "Female",
                                             dwarfType))));
 
                     totalTextField.setText("Total :" +
                             String.valueOf(adapter
-                                    .sumCounts(recordStore.getLivestockCounts(new ArrayList<String>(),
+                                    .sumValues(recordStore.getLivestockCounts(new ArrayList<String>(),
                                             villageTitle,
                                             dwarfType))));
 
@@ -3910,7 +3908,7 @@ public class LivestockEditDialogs {
 
     /**
      * Edits a female sheep record with two age bands and a subtotal, linked through
-     * SheepTotals.linkSumsAlt. The update leaves the sex slot null.
+     * n.TotalCalculator.linkSumsAlt. The update leaves the sex slot null.
      */
     public void showSheepFemaleEditDialog(final SheepData record,
                                         final MyTextViewBold textField, final LivestockEntryFragment adapter,
@@ -3935,7 +3933,7 @@ public class LivestockEditDialogs {
         editButton.setText("Update");
         // Bound after the three stored values have been set, so loading does not recompute the
         // subtotal.
-        new SheepTotals().linkSumsAlt(sheepFemaleUptoOneYear, sheepFemaleOneYearAbove, sheepFemaleSubtotal);
+        new obtenix.app.com.livecencius.n.TotalCalculator().linkSumsAlt(sheepFemaleUptoOneYear, sheepFemaleOneYearAbove, sheepFemaleSubtotal);
         editButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -3966,13 +3964,13 @@ public class LivestockEditDialogs {
                     // The female count is read back from the store after the update.
                     textField.setText("Female :" +
                             String.valueOf(adapter
-                                    .sumCounts(recordStore.getLivestockCountsBySex(new ArrayList<String>(),
+                                    .sumValues(recordStore.getLivestockCountsBySex(new ArrayList<String>(),
                                             villageTitle,
                                             "Female",
                                             dwarfType))));
                     totalTextField.setText("Total :" +
                             String.valueOf(adapter
-                                    .sumCounts(recordStore.getLivestockCounts(new ArrayList<String>(),
+                                    .sumValues(recordStore.getLivestockCounts(new ArrayList<String>(),
                                             villageTitle,
                                             dwarfType))));
                     Toast.makeText(activity, "Details updated successfully", Toast.LENGTH_LONG).show();

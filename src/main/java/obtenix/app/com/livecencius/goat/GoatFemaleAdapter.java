@@ -64,9 +64,9 @@ public class GoatFemaleAdapter extends BaseAdapter {
 	public View getView(final int position, View view, ViewGroup viewGroup) {
 		ViewHolder viewHolder;
 		if (view == null) {			
-			// The inflater comes from listener.getActivity(), so the fragment must be attached
+			// The inflater comes from listener.i(), so the fragment must be attached
 			// when a new row is built.
-			LayoutInflater li = (LayoutInflater) listener.getActivity()
+			LayoutInflater li = (LayoutInflater) listener.i()
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			view = li.inflate(R.layout.schedule_goat_female_adapter_layout, null);
 			viewHolder = new ViewHolder();
@@ -106,7 +106,7 @@ public class GoatFemaleAdapter extends BaseAdapter {
 
 			@Override
 			public void onClick(View v) {
-				listener.submitFemaleEntry(items.get(position));
+				listener.editRecord(items.get(position));
 			}
 		});
 

@@ -61,7 +61,7 @@ public class GoatMaleAdapter extends BaseAdapter {
 		ViewHolder viewHolder;
 		if (view == null) {			
 			// Needs listener attached to an activity whenever a new row is inflated.
-			LayoutInflater li = (LayoutInflater) listener.getActivity()
+			LayoutInflater li = (LayoutInflater) listener.i()
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			view = li.inflate(R.layout.goat_male_adapter_layout, null);
 			viewHolder = new ViewHolder();
@@ -123,7 +123,7 @@ public class GoatMaleAdapter extends BaseAdapter {
 
 		@Override
 		public void onClick(View v){
-			listener.submitMaleEntry(items.get(position));
+			listener.editRecord(items.get(position));
 		}
 	});
 

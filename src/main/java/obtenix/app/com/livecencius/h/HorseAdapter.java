@@ -68,7 +68,7 @@ public class HorseAdapter extends BaseAdapter {
         HorseViewHolder holder = null;
 
         if (row == null) {
-            LayoutInflater inflater = (LayoutInflater) listener.getHostActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) listener.i().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             row = inflater.inflate(R.layout.schedule_three_horse_male_adapter_layout, null);
             holder = new HorseViewHolder();
 
@@ -114,7 +114,7 @@ public class HorseAdapter extends BaseAdapter {
                     public void onClick(DialogInterface dialog, int which) {
                         // Runs only on Yes; pos is the position captured when the row was last
                         // bound.
-                        listener.deleteDonkeyEntry(items.get(pos));
+                        listener.deleteHorseFemaleData(items.get(pos));
 
                     }
                 });
@@ -136,7 +136,7 @@ public class HorseAdapter extends BaseAdapter {
         holder.editLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.submitEntry(items.get(pos));
+                listener.editRecord(items.get(pos));
             }
         });
         return row;

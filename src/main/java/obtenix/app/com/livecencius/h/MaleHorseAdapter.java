@@ -67,7 +67,7 @@ public class MaleHorseAdapter extends BaseAdapter {
         MaleHorseViewHolder holder = null;
 
         if (row == null) {
-            LayoutInflater inflater = (LayoutInflater) listener.getHostActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) listener.i().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             row = inflater.inflate(R.layout.schedule_three_horse_male_adapter_layout, null);
             holder = new MaleHorseViewHolder();
 
@@ -113,7 +113,7 @@ public class MaleHorseAdapter extends BaseAdapter {
                     public void onClick(DialogInterface dialog, int which) {
                         // Removal happens only after Yes is pressed, for the position captured at
                         // bind time.
-                        listener.deleteDonkeyDetail(items.get(pos));
+                        listener.deleteHorseMaleData(items.get(pos));
 
                     }
                 });
@@ -135,7 +135,7 @@ public class MaleHorseAdapter extends BaseAdapter {
             @Override
             public void onClick(View v) {
 
-                listener.submitEntry(items.get(pos));
+                listener.editRecord(items.get(pos));
             }
         });
         return row;

@@ -72,7 +72,7 @@ public class SheepDetailsAdapter extends BaseAdapter {
         // Rows are recycled. Views are inflated and looked up once, and on reuse the holder is
         // read back from the tag.
         if (convertView == null) {
-            LayoutInflater inflater = (LayoutInflater) listener.getHostContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) listener.i().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.sheep_details_adapter_layout, null);
             viewHolder = new ViewHolder();
             viewHolder.underOneYr = (MyTextViewBold) convertView.findViewById(R.id.sheep_under_one_yr);
@@ -107,7 +107,7 @@ public class SheepDetailsAdapter extends BaseAdapter {
                 builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         // Deletion runs only after the user confirms. "No" just closes the dialog.
-                        listener.deleteEntry(items.get(position));
+                        listener.deleteSheepEntry(items.get(position));
                     }
                 });
                 builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -126,9 +126,9 @@ public class SheepDetailsAdapter extends BaseAdapter {
                 // "Female" or an unexpected string, takes the female path, and a null gender
                 // throws here.
                 if (gender.equalsIgnoreCase("Male"))
-                    listener.editMaleEntry(items.get(position));
+                    listener.editRecord(items.get(position));
                 else
-                    listener.editFemaleEntry(items.get(position));
+                    listener.editSheepEntry(items.get(position));
             }
         });
         return convertView;
