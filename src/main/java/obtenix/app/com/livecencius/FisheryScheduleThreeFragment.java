@@ -591,7 +591,7 @@ public class FisheryScheduleThreeFragment extends j
         fishingActivitySpinner = (Spinner) rootView.findViewById(R.id.nature_of_fishing_activity_spinner);
         context = container.getContext();
         databaseHelper = new DatabaseHelper(context);
-        surveyId = databaseHelper.getSurveyId();
+        surveyId = databaseHelper.getUserId();
         fishingActivities = new ArrayList<>();
         fishingActivityNames = new ArrayList<>();
         // "Select" sits at index 0, and the activity names follow in load order.
@@ -907,7 +907,7 @@ public class FisheryScheduleThreeFragment extends j
         }
         breedList = new ArrayList<>();
         breedNameList = new ArrayList<>();
-        databaseHelper.loadBreeds(breedList);
+        databaseHelper.loadBreedList(breedList);
         for (Breed breed : breedList)
         {
             breedNameList.add(breed.getName());
@@ -969,10 +969,10 @@ public class FisheryScheduleThreeFragment extends j
                     // offset.
                     databaseHelper.loadSpeciesTypeIds(speciesTypeIds,
                             speciesObjects.get(speciesSpinner.getSelectedItemPosition() - 1).getId(),
-                            databaseHelper.getStateCode());
+                            databaseHelper.getSessionStateCode());
                     databaseHelper.loadSpeciesTypeNames(speciesTypeNames,
                             speciesObjects.get(speciesSpinner.getSelectedItemPosition() - 1).getId(),
-                            breedList.get(position).getId(), databaseHelper.getStateCode());
+                            breedList.get(position).getId(), databaseHelper.getSessionStateCode());
                     // A new adapter is set so the spinner shows the refilled names.
                     speciesTypeAdapter = new ArrayAdapter<>(i(), android.R.layout.simple_spinner_dropdown_item, speciesTypeNames);
                     speciesTypeSpinner.setAdapter(speciesTypeAdapter);
@@ -1059,8 +1059,8 @@ public class FisheryScheduleThreeFragment extends j
             HouseholdDetails details = databaseHelper.getHouseholdDetails(houseId);
             String stateId = details.getStateId();
             String stateName = databaseHelper.getStateName(stateId);
-            householdText.setText(details.getHouseholdName());
-            houseNoText.setText(details.getHouseNo());
+            householdText.setText(details.getHeadName());
+            houseNoText.setText(details.getHouseNumber());
             stateText.setText(stateName);
             String districtId = details.getDistrictId();
             String districtName = databaseHelper.getDistrictName(districtId);
@@ -1132,7 +1132,7 @@ public class FisheryScheduleThreeFragment extends j
             {
                 // speciesIds starts with "Select" like speciesNames, so the spinner position
                 // indexes it directly.
-                if (databaseHelper.getSpeciesRecordCount(speciesIds.get(speciesSpinner.getSelectedItemPosition()), houseId) <= 0)
+                if (databaseHelper.getPoultryEntryCount(speciesIds.get(speciesSpinner.getSelectedItemPosition()), houseId) <= 0)
                 {
                     Toast.makeText(i(), "No Record Found", Toast.LENGTH_LONG).show();
                 }
@@ -1256,7 +1256,7 @@ public class FisheryScheduleThreeFragment extends j
             @Override
             public void onClick(View view)
             {
-                if (databaseHelper.getEquipmentStatus(houseId).equalsIgnoreCase("yes"))
+                if (databaseHelper.getLivestockEquipmentStatus(houseId).equalsIgnoreCase("yes"))
                 {
                     LivestockEquipmentFragment equipmentFragment = new LivestockEquipmentFragment();
                     Bundle bundle = new Bundle();
@@ -1277,7 +1277,7 @@ public class FisheryScheduleThreeFragment extends j
                 }
                 else if (databaseHelper.getLivestockStatus(houseId).equalsIgnoreCase("yes"))
                 {
-                    if (databaseHelper.getCategoryRecordCount("2", houseId) > 0)
+                    if (databaseHelper.getHouseholdSpeciesCount("2", houseId) > 0)
                     {
                         PoultryFragment poultryFragment = new PoultryFragment();
                         Bundle bundle = new Bundle();
@@ -1296,7 +1296,7 @@ public class FisheryScheduleThreeFragment extends j
                         transaction.a((String) null);
                         transaction.c();
                     }
-                    else if (databaseHelper.getCategoryRecordCount("1", houseId) > 0)
+                    else if (databaseHelper.getHouseholdSpeciesCount("1", houseId) > 0)
                     {
                         LivestockEntryFragment livestockFragment = new LivestockEntryFragment();
                         Bundle bundle = new Bundle();

@@ -135,7 +135,7 @@ public class LiveStockSpeciesFragment extends j {
         for (Species item : species) {
             item.setSelection("no");
             for (LivestockEntry entry : selectedSpecies) {
-                if (entry.getSpeciesCode().equalsIgnoreCase(item.getSpeciesCode())) {
+                if (entry.getSpeciesCode().equalsIgnoreCase(item.getId())) {
                     item.setSelection("yes");
                 }
             }
@@ -157,7 +157,7 @@ public class LiveStockSpeciesFragment extends j {
         ArrayList<LivestockEntry> result = new ArrayList<>();
         for (LivestockEntry entry : entries) {
             for (Species item : species) {
-                if (item.getSpeciesCode().equalsIgnoreCase(entry.getSpeciesCode()) && !result.contains(entry)) {
+                if (item.getId().equalsIgnoreCase(entry.getSpeciesCode()) && !result.contains(entry)) {
                     result.add(entry);
                 }
             }
@@ -178,7 +178,7 @@ public class LiveStockSpeciesFragment extends j {
         } else if (dataHelper.getHouseholdSpeciesCount("2", houseId) > 0) {
             fragment = new PoultryFragment();
             tag = "PoultryFragment";
-        } else if (dataHelper.getEquipmentStatus(houseId).equalsIgnoreCase("yes")) {
+        } else if (dataHelper.getLivestockEquipmentStatus(houseId).equalsIgnoreCase("yes")) {
             fragment = new LivestockEquipmentFragment();
             tag = "LiveStockEquipmentFragment";
         } else if (dataHelper.getFisheryStatus(houseId).equalsIgnoreCase("yes")) {

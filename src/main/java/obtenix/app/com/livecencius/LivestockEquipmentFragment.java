@@ -239,7 +239,7 @@ public class LivestockEquipmentFragment extends j {
                     poultry_category = type.getId();
                 }
             }
-            dbHelper.loadPoultryTypeNames(poultryTypeNames, poultry_category);
+            dbHelper.loadSpeciesIds(poultryTypeNames, poultry_category);
             dbHelper.loadSpecies(speciesList, poultry_category);
             for (Species s : speciesList) {
                 String name = s.getName();
@@ -338,56 +338,56 @@ public class LivestockEquipmentFragment extends j {
             // names are shown under urban labels. Any exception is logged and leaves the remaining
             // header fields as they were.
             HouseholdDetails details = dbHelper.getHouseholdDetails(houseId);
-            String stateCode = details.getStateCode();
+            String stateCode = details.getStateId();
             String stateName = dbHelper.getStateName(stateCode);
-            householdText.setText(details.getHouseholdName());
-            houseNoText.setText(details.getHouseNo());
+            householdText.setText(details.getHeadName());
+            houseNoText.setText(details.getHouseNumber());
             stateText.setText(stateName);
-            String distcode = details.getDistrictCode();
+            String distcode = details.getDistrictId();
             String districtName = dbHelper.getDistrictName(distcode);
             districtText.setText(districtName);
-            if (details.getTownCode() == null) {
+            if (details.getTownId() == null) {
                 villageLabel.setText("Village:");
                 blockLabel.setText("Block/Taluk:");
                 areaTypeText.setText("Rural");
-                String blockStr = details.getBlockCode();
+                String blockStr = details.getBlockId();
                 String blockName = dbHelper.getBlockName(blockStr);
                 blockText.setText(blockName);
-                String vname = details.getVillageCode();
+                String vname = details.getVillageId();
                 String nameOfVillage = dbHelper.getVillageName(vname);
                 villageText.setText(nameOfVillage);
             }else {
                 villageLabel.setText("Ward:");
                 blockLabel.setText("Town:");
                 areaTypeText.setText("Urban");
-                String blockStr = details.getTownCode();
+                String blockStr = details.getTownId();
                 String blockName = dbHelper.getTownName(blockStr);
                 blockText.setText(blockName);
-                String vname = details.getWardCode();
+                String vname = details.getWardId();
                 String nameOfVillage = dbHelper.getWardName(vname);
                 villageText.setText(nameOfVillage);
             }
 
-            String blockStr = details.getBlockCode();
+            String blockStr = details.getBlockId();
             if (blockStr == null && blockStr.trim().length() <= 0) {
                 areaTypeText.setText("Urban");
             } else {
                 String blockName = dbHelper.getBlockName(blockStr);
                 blockText.setText(blockName);
             }
-            String vname = details.getVillageCode();
+            String vname = details.getVillageId();
             if (vname != null || vname.trim().length() > 0) {
                 String nameOfVillage = dbHelper.getVillageName(vname);
                 villageText.setText(nameOfVillage);
             }
-            String town = details.getTownCode();
+            String town = details.getTownId();
             if (town == null && town.trim().length() <= 0) {
                 areaTypeText.setText("Rural");
             } else {
                 String townname = dbHelper.getTownName(town);
                 blockText.setText(townname);
             }
-            String wardStr = details.getWardCode();
+            String wardStr = details.getWardId();
             if (wardStr != null || wardStr.trim().length() > 0) {
                 String nameOfWard = dbHelper.getWardName(wardStr);
                 villageText.setText(nameOfWard);
@@ -404,7 +404,7 @@ public class LivestockEquipmentFragment extends j {
             @Override
             public void onClick(View view) {
 
-                int numOfRecords = dbHelper.countPoultryRecords(poultryTypeNames.get(speciesSpinner.getSelectedItemPosition()), houseId);
+                int numOfRecords = dbHelper.getPoultryEntryCount(poultryTypeNames.get(speciesSpinner.getSelectedItemPosition()), houseId);
                 if (numOfRecords <= 0) {
                     Toast.makeText(i(), "No Record Found", Toast.LENGTH_LONG).show();
                 }
@@ -419,7 +419,7 @@ public class LivestockEquipmentFragment extends j {
             public void onClick(View v) {
 
                 try {
-                    if (dbHelper.countEquipmentRecords(houseId) == 0) {
+                    if (dbHelper.getEquipmentRecordCount(houseId) == 0) {
                         if (validateRequiredFields()) {
                             if (hasPositiveCount())
                                 saveRecord();
@@ -488,7 +488,7 @@ public class LivestockEquipmentFragment extends j {
 
                     i().e().b();
 
-                    if (dbHelper.countSpeciesEntries("2", houseId) > 0) {
+                    if (dbHelper.getHouseholdSpeciesCount("2", houseId) > 0) {
 
                         PoultryFragment poultryFragment = new PoultryFragment();
 
@@ -513,7 +513,7 @@ public class LivestockEquipmentFragment extends j {
 
                     }
 
-                    else if (dbHelper.countSpeciesEntries("1", houseId) > 0) {
+                    else if (dbHelper.getHouseholdSpeciesCount("1", houseId) > 0) {
 
                         i().e().b();
 
@@ -829,7 +829,7 @@ public class LivestockEquipmentFragment extends j {
         super.p();
         try{
 
-            if(dbHelper.countEquipmentRecords(houseId)>0) {
+            if(dbHelper.getEquipmentRecordCount(houseId)>0) {
                 EquipmentRecord record = dbHelper.getEquipmentRecord(houseId);
                 incubatorsBreedersEdit.setText(record.getIncubatorsBreeders());
                 milkingMachineEdit.setText(record.getMilkingMachine());

@@ -103,7 +103,7 @@ public class LivestockSelectAdapter extends RecyclerView.a{
                         // The new entry carries only the house id, species code and type. The
                         // three remaining values start as null.
                         LivestockEntry livestockEntry = new LivestockEntry(parent.houseId,
-                                items.get(position).getSpeciesCode(), type, null, null, null);
+                                items.get(position).getId(), type, null, null, null);
 
                         parent.addSelectedSpecies(livestockEntry);
 
@@ -123,7 +123,7 @@ public class LivestockSelectAdapter extends RecyclerView.a{
                         items.set(position, species);
 
                         LivestockEntry livestockEntry = new LivestockEntry(parent.houseId,
-                                items.get(position).getSpeciesCode(), type, null, null, null);
+                                items.get(position).getId(), type, null, null, null);
 
                         parent.addSelectedSpecies(livestockEntry);
 
@@ -141,7 +141,7 @@ public class LivestockSelectAdapter extends RecyclerView.a{
                     Species species = items.get(position);
                     species.setSelection("no");
                     items.set(position, species);
-                    String selectedSpecies = items.get(position).getSpeciesCode();
+                    String selectedSpecies = items.get(position).getId();
 
                     // Unselected species with saved entries are remembered as removed
                     for (int i = 0; i < parent.selectedSpecies.size(); i++) {
@@ -172,13 +172,13 @@ public class LivestockSelectAdapter extends RecyclerView.a{
             holder.checkBox.setChecked(false);
 
         }else{
-            // Counts come from countLivestockEntries for type "1" and countPoultryEntries for type
+            // Counts come from getLivestockEntryCount for type "1" and getPoultryEntryCount for type
             // "2". The first test ignores case; the second does not.
             if(type.equalsIgnoreCase("1")){
 
                 int count = 0;
 
-                count = helper.countLivestockEntries(items.get(position).getSpeciesCode(), parent.houseId);
+                count = helper.getLivestockEntryCount(items.get(position).getId(), parent.houseId);
 
                 if(count > 0){
                     holder.checkBox.setEnabled(false);
@@ -189,7 +189,7 @@ public class LivestockSelectAdapter extends RecyclerView.a{
 
             } else if(type.equals("2")){
                 int count = 0;
-                count = helper.countPoultryEntries(items.get(position).getSpeciesCode(), parent.houseId);
+                count = helper.getPoultryEntryCount(items.get(position).getId(), parent.houseId);
 
                 if(count > 0){
                     holder.checkBox.setEnabled(false);

@@ -34,7 +34,7 @@ import obtenix.app.com.livecencius.dialog.LivestockEditDialogs;
 import obtenix.app.com.livecencius.o.TurkeyAdapter;
 import obtenix.app.com.livecencius.o.TurkeyData;
 import obtenix.app.com.livecencius.o.TurkeyTotalCalculator;
-import obtenix.app.com.livecencius.otherbirds.PoultryRecord;
+import obtenix.app.com.livecencius.otherbirds.OtherBirdsEntry;
 import obtenix.app.com.livecencius.otherbirds.PoultryTotalLinker;
 import obtenix.app.com.livecencius.poultry.FowlData;
 import obtenix.app.com.livecencius.poultry.PoultryTotals;
@@ -146,7 +146,7 @@ public class PoultryFragment extends j {
         database.loadSpeciesList(poultrySpecies, "2");
         for (Species species : poultrySpecies) {
             for (LivestockEntry entry : chosen) {
-                if (entry.getSpeciesCode().equalsIgnoreCase(species.getSpeciesCode())) {
+                if (entry.getSpeciesCode().equalsIgnoreCase(species.getId())) {
                     speciesItems.add(species);
                     speciesNames.add(species.getName());
                     break;
@@ -294,7 +294,7 @@ public class PoultryFragment extends j {
                         valueOf("Turkey", group, maleTurkeyEdit), valueOf("Turkey", group, femaleTurkeyEdit),
                         valueOf("Other", group, quailsNumberEdit), valueOf("Other", group, guineaFowlNumberEdit),
                         valueOf("Other", group, ostrichNumberEdit), valueOf("Other", group, emuNumberEdit),
-                        valueOf("Other", group, geeseNumberEdit),
+                        valueOf("Other", group, geeseNumberEdit), null,
                         entryDate, entryDate, database.getUserId(), "inprogress");
                 refreshCountLabels();
                 AlertDialog.Builder saved = new AlertDialog.Builder(i());
@@ -359,7 +359,7 @@ public class PoultryFragment extends j {
         ArrayList<FowlData> fowlRows = new ArrayList<>();
         ArrayList<DuckData> duckRows = new ArrayList<>();
         ArrayList<TurkeyData> turkeyRows = new ArrayList<>();
-        ArrayList<PoultryRecord> otherRows = new ArrayList<>();
+        ArrayList<OtherBirdsEntry> otherRows = new ArrayList<>();
         database.loadPoultryRecords(fowlRows, duckRows, turkeyRows, otherRows, selectedSpeciesId(), houseId);
         String name = speciesSpinner.getSelectedItem().toString();
         android.widget.BaseAdapter adapter;
@@ -437,7 +437,7 @@ public class PoultryFragment extends j {
         editDialogs().showTurkeyEditDialog(record, countText, this, houseId, selectedSpeciesId(), totalText);
     }
 
-    public void editPoultryRecord(PoultryRecord record) {
+    public void editPoultryRecord(OtherBirdsEntry record) {
         editDialogs().showOtherPoultryEditDialog(record, countText, this, houseId, selectedSpeciesId(), totalText);
     }
 
@@ -453,7 +453,7 @@ public class PoultryFragment extends j {
         deleteRow(record.getId());
     }
 
-    public void deletePoultryRecord(PoultryRecord record) {
+    public void deletePoultryRecord(OtherBirdsEntry record) {
         deleteRow(record.getId());
     }
 
@@ -497,7 +497,7 @@ public class PoultryFragment extends j {
      * Equipment when its flag is "yes", else fishery when its flag is "yes", else the summary.
      */
     public void openNextFragment() {
-        if (database.getEquipmentStatus(houseId).equalsIgnoreCase("yes")) {
+        if (database.getLivestockEquipmentStatus(houseId).equalsIgnoreCase("yes")) {
             open(new LivestockEquipmentFragment(), profileArguments(), "LiveStockEquipmentFragment");
         } else if (database.getFisheryStatus(houseId).equalsIgnoreCase("yes")) {
             open(new FisheryScheduleThreeFragment(), profileArguments(), "FisheryFragment");

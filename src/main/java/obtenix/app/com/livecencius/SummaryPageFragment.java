@@ -140,35 +140,35 @@ public class SummaryPageFragment extends j  {
                 FisheryRecord r = dataHelper.getFisheryRecord(houseId);
              // Sums eleven male counts, eleven female counts, twelve craft counts and seven gear
              // counts. For example, male counts 2 and 1 with nine "0" give 3.
-             total =Integer.parseInt( r.getFirstMaleCount())+ Integer.parseInt( r.getSecondMaleCount())
-                        + Integer.parseInt( r.getThirdMaleCount())+ Integer.parseInt( r.getFourthMaleCount())
-                        + Integer.parseInt( r.getFifthMaleCount())+ Integer.parseInt( r.getSixthMaleCount())
-                        + Integer.parseInt( r.getEighthMaleCount())+ Integer.parseInt( r.getSeventhMaleCount())
-                        + Integer.parseInt( r.getNinthMaleCount())+ Integer.parseInt( r.getTenthMaleCount())
-                        + Integer.parseInt( r.getEleventhMaleCount());
-            int totalf =Integer.parseInt( r.getFirstFemaleCount())+ Integer.parseInt( r.getSecondFemaleCount())
-                        + Integer.parseInt( r.getThirdFemaleCount())+ Integer.parseInt( r.getFourthFemaleCount())
-                        + Integer.parseInt( r.getFifthFemaleCount())+ Integer.parseInt( r.getSixthFemaleCount())
-                        + Integer.parseInt( r.getSeventhFemaleCount())+ Integer.parseInt( r.getEighthFemaleCount())
-                        + Integer.parseInt( r.getNinthFemaleCount())+ Integer.parseInt( r.getTenthFemaleCount())
-                        + Integer.parseInt( r.getEleventhFemaleCount());
-                int totalCraftCount = Integer.parseInt( r.getFirstCraftCount())+ Integer.parseInt(r.getSecondCraftCount())
-                        + Integer.parseInt( r.getThirdCraftCount())+Integer.parseInt( r.getFourthCraftCount())
-                        + Integer.parseInt( r.getFifthCraftCount())+ Integer.parseInt( r.getSixthCraftCount())
-                        + Integer.parseInt( r.getSeventhCraftCount())+ Integer.parseInt( r.getEighthCraftCount())
-                        + Integer.parseInt( r.getNinthCraftCount())+ Integer.parseInt( r.getTenthCraftCount())
-                        + Integer.parseInt( r.getEleventhCraftCount()) + Integer.parseInt( r.getTwelfthCraftCount());
-                int totalGearsCount = Integer.parseInt( r.getFirstGearCount())+ Integer.parseInt( r.getSecondGearCount())
-                        + Integer.parseInt( r.getThirdGearCount())+ Integer.parseInt( r.getFourthGearCount())
-                        + Integer.parseInt( r.getFifthGearCount())+ Integer.parseInt( r.getSixthGearCount())
-                        + Integer.parseInt( r.getSeventhGearCount());
+             total =Integer.parseInt( r.getMaleMembers())+ Integer.parseInt( r.getFishCaptureFullTimeMale())
+                        + Integer.parseInt( r.getFishCapturePartTimeMale())+ Integer.parseInt( r.getFishCultureFullTimeMale())
+                        + Integer.parseInt( r.getFishCulturePartTimeMale())+ Integer.parseInt( r.getPeelingMale())
+                        + Integer.parseInt( r.getMarketingMale())+ Integer.parseInt( r.getBoatMale())
+                        + Integer.parseInt( r.getOrnamentalMale())+ Integer.parseInt( r.getFisheryLabourMale())
+                        + Integer.parseInt( r.getOthersMale());
+            int totalf =Integer.parseInt( r.getFemaleMembers())+ Integer.parseInt( r.getFishCaptureFullTimeFemale())
+                        + Integer.parseInt( r.getFishCapturePartTimeFemale())+ Integer.parseInt( r.getFishCultureFullTimeFemale())
+                        + Integer.parseInt( r.getFishCulturePartTimeFemale())+ Integer.parseInt( r.getPeelingFemale())
+                        + Integer.parseInt( r.getBoatFemale())+ Integer.parseInt( r.getMarketingFemale())
+                        + Integer.parseInt( r.getOrnamentalFemale())+ Integer.parseInt( r.getFisheryLabourFemale())
+                        + Integer.parseInt( r.getOthersFemale());
+                int totalCraftCount = Integer.parseInt( r.getMechanizedTrawler())+ Integer.parseInt(r.getMechanizedGillNetters())
+                        + Integer.parseInt( r.getMechanizedLiners())+Integer.parseInt( r.getMechanizedSeiners())
+                        + Integer.parseInt( r.getMotorizedTrawler())+ Integer.parseInt( r.getMotorizedGillNetters())
+                        + Integer.parseInt( r.getMotorizedLiners())+ Integer.parseInt( r.getMotorizedSeiners())
+                        + Integer.parseInt( r.getNonMotorizedTrawler())+ Integer.parseInt( r.getNonMotorizedGillNetters())
+                        + Integer.parseInt( r.getNonMotorizedLiners()) + Integer.parseInt( r.getNonMotorizedSeiners());
+                int totalGearsCount = Integer.parseInt( r.getDragNets())+ Integer.parseInt( r.getTrawlNets())
+                        + Integer.parseInt( r.getHookAndLines())+ Integer.parseInt( r.getCastNets())
+                        + Integer.parseInt( r.getGillNets())+ Integer.parseInt( r.getSetBarriers())
+                        + Integer.parseInt( r.getOthersSpecify());
 
                 totalCraftCountText.setText(String.valueOf(totalCraftCount));
                 totalGearsCountText.setText(String.valueOf(totalGearsCount));
                 fisheryMaleCountText.setText(String.valueOf(total));
                     fisheryFemaleCountText.setText(String.valueOf(totalf));
                 // The children count is shown as stored, without parsing.
-                childeren.setText(r.getChildrenCount());
+                childeren.setText(r.getChildren());
 
                 Log.d("TAG", " " + total);
 
@@ -216,9 +216,9 @@ public class SummaryPageFragment extends j  {
             if(dataHelper.getEquipmentRecordCount(houseId) > 0){
 
                 EquipmentRecord r = dataHelper.getEquipmentRecord(houseId);
-                total =Integer.parseInt( r.getFourthEquipmentCount())+ Integer.parseInt( r.getFifthEquipmentCount())
-                        + Integer.parseInt( r.getFirstEquipmentCount())+ Integer.parseInt( r.getThirdEquipmentCount())
-                        + Integer.parseInt( r.getSecondEquipmentCount());
+                total =Integer.parseInt( r.getChopperBaler())+ Integer.parseInt( r.getDungCollection())
+                        + Integer.parseInt( r.getIncubatorsBreeders())+ Integer.parseInt( r.getFodderCutter())
+                        + Integer.parseInt( r.getMilkingMachine());
 
             }
 
@@ -442,10 +442,10 @@ public class SummaryPageFragment extends j  {
                     // Other codes take male and female from the "Male" and "Female" gender rows.
                     // In every branch the shown total is the getLivestockCounts sum, and a species
                     // is listed only when that total is above 0.
-                    ArrayList<String> os = dataHelper.getLivestockCountsByGender(new ArrayList<String>(), speciesList.get(i).getId(), "Male", houseId);
+                    ArrayList<String> os = dataHelper.getLivestockCountsBySex(new ArrayList<String>(), speciesList.get(i).getId(), "Male", houseId);
                     String male = String.valueOf(sumValues(os));
 
-                    ArrayList<String> fl = dataHelper.getLivestockCountsByGender(new ArrayList<String>(), speciesList.get(i).getId(), "Female", houseId);
+                    ArrayList<String> fl = dataHelper.getLivestockCountsBySex(new ArrayList<String>(), speciesList.get(i).getId(), "Female", houseId);
                     String female=String.valueOf(sumValues(fl));
 
                     ArrayList<String> tot = dataHelper.getLivestockCounts(new ArrayList<String>(), speciesList.get(i).getId(), houseId);
@@ -558,33 +558,33 @@ public class SummaryPageFragment extends j  {
 
         try{
             HouseholdDetails h = dataHelper.getHouseholdDetails(houseId);
-            String stateCode = h.getStateCode();
+            String stateCode = h.getStateId();
             String stateName = dataHelper.getStateName(stateCode);
             householdText.setText(h.getHeadName());
-            houseNoText.setText(h.getHouseNo());
+            houseNoText.setText(h.getHouseNumber());
             stateText.setText(stateName);
 
-            String districtCode = h.getDistrictCode();
+            String districtCode = h.getDistrictId();
             String districtName = dataHelper.getDistrictName(districtCode);
             districtText.setText(districtName);
             // Only a null town code takes the rural branch. A blank town code takes the urban
             // branch, and the checks below then reset the area type to "Rural".
-            if (h.getTownCode() == null ) {
+            if (h.getTownId() == null ) {
                 villageLabel.setText("Village:");
                 blockLabel.setText("Block/Taluk:");
                 areaTypeText.setText("Rural");
-                String subDistrict = dataHelper.getBlockName(h.getBlockCode());
+                String subDistrict = dataHelper.getBlockName(h.getBlockId());
                 blockText.setText(subDistrict);
-                String village = dataHelper.getVillageName(h.getVillageCode());
+                String village = dataHelper.getVillageName(h.getVillageId());
                 villageText.setText(village);
 
             } else {
                 villageLabel.setText("Ward:");
                 blockLabel.setText("Town:");
                 areaTypeText.setText("Urban");
-                String town = dataHelper.getTownName(h.getTownCode());
+                String town = dataHelper.getTownName(h.getTownId());
                 blockText.setText(town);
-                String ward = dataHelper.getWardName(h.getWardCode());
+                String ward = dataHelper.getWardName(h.getWardId());
                 villageText.setText(ward);
             }
 
@@ -593,34 +593,34 @@ public class SummaryPageFragment extends j  {
             // non-blank town or ward code then writes over them again. areaTypeText ends as
             // "Rural" whenever the town code is null or blank, even when the block code is blank
             // too, because the town check comes last.
-            String blockValue = h.getBlockCode();
+            String blockValue = h.getBlockId();
             if (blockValue == null || blockValue.trim().length() <= 0) {
                 areaTypeText.setText("Urban");
 
             } else {
-                String subDistrict = dataHelper.getBlockName(h.getBlockCode());
+                String subDistrict = dataHelper.getBlockName(h.getBlockId());
                 blockText.setText(subDistrict);
             }
 
-            String villageValue = h.getVillageCode();
+            String villageValue = h.getVillageId();
             if (villageValue != null && villageValue.trim().length() > 0) {
-                String village = dataHelper.getVillageName(h.getVillageCode());
+                String village = dataHelper.getVillageName(h.getVillageId());
                 villageText.setText(village);
 
             }
 
-            String townValue = h.getTownCode();
+            String townValue = h.getTownId();
             if (townValue == null || townValue.trim().length() <= 0) {
                 areaTypeText.setText("Rural");
 
             } else {
-                String town = dataHelper.getTownName(h.getTownCode());
+                String town = dataHelper.getTownName(h.getTownId());
                 blockText.setText(town);
             }
 
-            String wardValue = h.getWardCode();
+            String wardValue = h.getWardId();
             if (wardValue != null && wardValue.trim().length() > 0) {
-                String ward = dataHelper.getWardName(h.getWardCode());
+                String ward = dataHelper.getWardName(h.getWardId());
                 villageText.setText(ward);
 
             }
@@ -632,10 +632,10 @@ public class SummaryPageFragment extends j  {
 
         // Each box is ticked when the household has at least one record of that kind; nothing here
         // clears a box.
-        if (dataHelper.getLivestockRecordCount(houseId) > 0) {
+        if (dataHelper.getLivestockEntryCount(houseId) > 0) {
             livestockCheck.setChecked(true);
         }
-        if (dataHelper.getPoultryRecordCount(houseId) > 0) {
+        if (dataHelper.getPoultryEntryCount(houseId) > 0) {
             poultryCheck.setChecked(true);
         }
         if (dataHelper.getFisheryRecordCount(houseId) > 0) {
@@ -1076,21 +1076,21 @@ detailDialog.show();
                                 // A non-null village code selects the village counts even when it
                                 // is blank; only a null village code falls through to the ward
                                 // counts.
-                                if (h.getVillageCode() != null) {
+                                if (h.getVillageId() != null) {
                                     inProgressCount = dataHelper.countVillageHouseholds(
                                             "inprogress",
-                                            h.getVillageCode());
+                                            h.getVillageId());
                                     completedCount = dataHelper.countVillageHouseholds("completed",
-                                            h.getVillageCode());
+                                            h.getVillageId());
                                     dataHelper.countVillageHouseholds("synced",
-                                            h.getVillageCode());
+                                            h.getVillageId());
                                 } else {
                                     inProgressCount = dataHelper.countWardHouseholds("inprogress",
-                                            h.getWardCode());
+                                            h.getWardId());
                                     completedCount = dataHelper.countWardHouseholds("completed",
-                                            h.getWardCode());
+                                            h.getWardId());
                                     dataHelper.countWardHouseholds("synced",
-                                            h.getWardCode());
+                                            h.getWardId());
                                 }
 
 
@@ -1098,19 +1098,19 @@ detailDialog.show();
                                 // getUserId(). They are stamped with syncTime from when this view
                                 // was built, not with the time of this submit.
                                 if (dataHelper
-                                        .getUserCount() > 0) {
-                                    if (h.getVillageCode() != null) {
+                                        .getLoggedInUserCount() > 0) {
+                                    if (h.getVillageId() != null) {
 
                                         dataHelper.updateVillageInProgressCount(
                                                 dataHelper
                                                         .getUserId(),
                                                 "" + inProgressCount,
-                                                syncTime, h.getVillageCode());
+                                                syncTime, h.getVillageId());
                                         dataHelper.updateVillageCompletedCount(
                                                 dataHelper
                                                         .getUserId(),
                                                 "" + completedCount,
-                                                syncTime, h.getVillageCode());
+                                                syncTime, h.getVillageId());
 
                                     } else {
 
@@ -1118,12 +1118,12 @@ detailDialog.show();
                                                 dataHelper
                                                         .getUserId(),
                                                 "" + inProgressCount,
-                                                syncTime, h.getWardCode());
+                                                syncTime, h.getWardId());
                                         dataHelper.updateWardCompletedCount(
                                                 dataHelper
                                                         .getUserId(),
                                                 "" + completedCount,
-                                                syncTime, h.getWardCode());
+                                                syncTime, h.getWardId());
                                     }
 
                                 }
@@ -1153,38 +1153,38 @@ detailDialog.show();
 
                                 // Same rule as the connected branch: a non-null village code, even
                                 // a blank one, selects the village counts.
-                                if (h.getVillageCode() != null) {
+                                if (h.getVillageId() != null) {
                                     inProgressCount = dataHelper.countVillageHouseholds(
                                             "inprogress",
-                                            h.getVillageCode());
+                                            h.getVillageId());
                                     completedCount = dataHelper.countVillageHouseholds("completed",
-                                            h.getVillageCode());
+                                            h.getVillageId());
                                     dataHelper.countVillageHouseholds("synced",
-                                            h.getVillageCode());
+                                            h.getVillageId());
                                 } else {
                                     inProgressCount = dataHelper.countWardHouseholds("inprogress",
-                                            h.getWardCode());
+                                            h.getWardId());
                                     completedCount = dataHelper.countWardHouseholds("completed",
-                                            h.getWardCode());
+                                            h.getWardId());
                                     dataHelper.countWardHouseholds("synced",
-                                            h.getWardCode());
+                                            h.getWardId());
                                 }
 
 
                                 if (dataHelper
-                                        .getUserCount() > 0) {
-                                    if (h.getVillageCode() != null) {
+                                        .getLoggedInUserCount() > 0) {
+                                    if (h.getVillageId() != null) {
 
                                         dataHelper.updateVillageInProgressCount(
                                                 dataHelper
                                                         .getUserId(),
                                                 "" + inProgressCount,
-                                                syncTime, h.getVillageCode());
+                                                syncTime, h.getVillageId());
                                         dataHelper.updateVillageCompletedCount(
                                                 dataHelper
                                                         .getUserId(),
                                                 "" + completedCount,
-                                                syncTime, h.getVillageCode());
+                                                syncTime, h.getVillageId());
 
                                     } else {
 
@@ -1192,12 +1192,12 @@ detailDialog.show();
                                                 dataHelper
                                                         .getUserId(),
                                                 "" + inProgressCount,
-                                                syncTime, h.getWardCode());
+                                                syncTime, h.getWardId());
                                         dataHelper.updateWardCompletedCount(
                                                 dataHelper
                                                         .getUserId(),
                                                 "" + completedCount,
-                                                syncTime, h.getWardCode());
+                                                syncTime, h.getWardId());
                                     }
 
                                 }

@@ -1841,7 +1841,7 @@ public class LivestockEditDialogs {
                 if (donkey.equalsIgnoreCase("3") || donkey.equalsIgnoreCase("3")) {
                     // This validator gets the two views, not the strings. When it returns false
                     // nothing is saved and the dialog stays open.
-                    if (new LivestockFormValidator(activity).validateUptoThreeYearCounts(donkeyMaleUnderThreeYears,
+                    if (new LivestockFormValidator(activity).validateUpToAndOverThreeYears(donkeyMaleUnderThreeYears,
                             donkeyMaleThreeYearsAndAbove)) {
                         // The dialog is dismissed before the write. If the update throws, the
                         // dialog is already closed and the toast below is not reached.
@@ -1874,7 +1874,7 @@ public class LivestockEditDialogs {
                         Toast.makeText(activity, "Details updated successfully", Toast.LENGTH_LONG).show();
                     }
                 } else if (donkey.equalsIgnoreCase("4") || donkey.equalsIgnoreCase("4")) {
-                    if (new LivestockFormValidator(activity).validateUptoThreeYearCounts(donkeyMaleUnderThreeYears, donkeyMaleThreeYearsAndAbove)) {
+                    if (new LivestockFormValidator(activity).validateUpToAndOverThreeYears(donkeyMaleUnderThreeYears, donkeyMaleThreeYearsAndAbove)) {
                         dialog.dismiss();
                         recordStore.updateLivestockRecord(record.getId(),
                                 null, null, null, "Male", null, null, null, null, null,
@@ -1900,7 +1900,7 @@ public class LivestockEditDialogs {
                 } else if (donkey.equalsIgnoreCase("9") || donkey.equalsIgnoreCase("9")) {
                     // This code uses its own validator, and its counts sit in different positions
                     // from the other codes.
-                    if (new LivestockFormValidator(activity).validateMule(donkeyMaleUnderThreeYears, donkeyMaleThreeYearsAndAbove)) {
+                    if (new LivestockFormValidator(activity).validateUnderThreeYearsPair(donkeyMaleUnderThreeYears, donkeyMaleThreeYearsAndAbove)) {
                         dialog.dismiss();
                         recordStore.updateLivestockRecord(record.getId(),
                                 null, null, null, "Male", null, null, null, null, null,
@@ -1921,7 +1921,7 @@ public class LivestockEditDialogs {
                         Toast.makeText(activity, "Details updated successfully", Toast.LENGTH_LONG).show();
                     }
                 } else if (donkey.equalsIgnoreCase("13")) {
-                    if (new LivestockFormValidator(activity).validateMaleFemaleCounts(donkeyMaleUnderThreeYears, donkeyMaleThreeYearsAndAbove)) {
+                    if (new LivestockFormValidator(activity).validateMaleFemaleRequired(donkeyMaleUnderThreeYears, donkeyMaleThreeYearsAndAbove)) {
                         dialog.dismiss();
                         // The sex slot is null in this call, unlike the "Male" branches. Only the
                         // subtotal pair and the two counts are passed as values.
@@ -1944,7 +1944,7 @@ public class LivestockEditDialogs {
                         Toast.makeText(activity, "Details updated successfully", Toast.LENGTH_LONG).show();
                     }
                 } else if (donkey.equalsIgnoreCase("14")) {
-                    if (new LivestockFormValidator(activity).validateMaleFemaleCounts(donkeyMaleUnderThreeYears, donkeyMaleThreeYearsAndAbove)) {
+                    if (new LivestockFormValidator(activity).validateMaleFemaleRequired(donkeyMaleUnderThreeYears, donkeyMaleThreeYearsAndAbove)) {
                         dialog.dismiss();
                         // The same argument shape as the previous code, with the two counts in
                         // later positions.
@@ -1965,7 +1965,7 @@ public class LivestockEditDialogs {
                         Toast.makeText(activity, "Details updated successfully", Toast.LENGTH_LONG).show();
                     }
                 } else if (donkey.equalsIgnoreCase("15")) {
-                    if (new LivestockFormValidator(activity).validateMaleFemaleCounts(donkeyMaleUnderThreeYears, donkeyMaleThreeYearsAndAbove)) {
+                    if (new LivestockFormValidator(activity).validateMaleFemaleRequired(donkeyMaleUnderThreeYears, donkeyMaleThreeYearsAndAbove)) {
                         dialog.dismiss();
                         // In this call the two counts are the last values before the timestamp,
                         // with one null between them and it.
@@ -1986,7 +1986,7 @@ public class LivestockEditDialogs {
                         Toast.makeText(activity, "Details updated successfully", Toast.LENGTH_LONG).show();
                     }
                 } else {
-                    if (new LivestockFormValidator(activity).validateUnderFourYearCounts(donkeyMaleUnderThreeYears,
+                    if (new LivestockFormValidator(activity).validateFourYearsThreshold(donkeyMaleUnderThreeYears,
                             donkeyMaleThreeYearsAndAbove)) {
                         dialog.dismiss();
                         // The fallback branch. It runs the under-four-year validator and writes
@@ -2089,7 +2089,7 @@ public class LivestockEditDialogs {
                 // The validator receives the six category views but not the subtotal. If it fails,
                 // the dialog stays open and nothing is written.
                 if (new LivestockFormValidator(activity)
-                        .validateBuffaloMale(buffaloMaleAge, buffaloMaleForBreedingOnly,
+                        .validateBuffaloMaleUsage(buffaloMaleAge, buffaloMaleForBreedingOnly,
                                 buffaloMaleAgricultureAndBreeding,
                                 buffaloMaleBullockCart, buffaloMaleOthers, buffaloMaleForAgricultureOnly)) {
                     dialog.dismiss();
@@ -2196,7 +2196,7 @@ public class LivestockEditDialogs {
                         femaleOthers = cattleFemaleOthers.getText().toString().trim(),
                         femaleSubTotal = cattleFemaleSubtotal.getText().toString().trim();
                 // The validator checks the six category views. Nothing is written when it fails.
-                if (new LivestockFormValidator(activity).validateCattleFemale(cattleFemaleUnderOneYear, cattleFemaleAge,
+                if (new LivestockFormValidator(activity).validateCattleFemaleAgeRanges(cattleFemaleUnderOneYear, cattleFemaleAge,
                         cattleFemaleInMilk, cattleFemaleDry, cattleFemaleNotCalvedOnce, cattleFemaleOthers)) {
                     dialog.dismiss();
                     // This key is used only in the count query below. The sex slot of the update
@@ -2289,7 +2289,7 @@ public class LivestockEditDialogs {
                                 donkeyFemaleSubtotal.getText().toString().trim();
                 // Only the two count views are validated. The subtotal is saved as its field shows
                 // it.
-                if (new LivestockFormValidator(activity).validateDonkey(donkeyFemaleUnderThreeYears, donkeyFemaleThreeYearsAndAbove)) {
+                if (new LivestockFormValidator(activity).validateThreeYearsCattle(donkeyFemaleUnderThreeYears, donkeyFemaleThreeYearsAndAbove)) {
                     dialog.dismiss();
                     // Used both as the sex value of the update and as the key of the count query,
                     // so the saved record and the label refer to the same sex.
@@ -2369,7 +2369,7 @@ public class LivestockEditDialogs {
                                 donkeyMaleThreeYearsAndAbove.getText().toString().trim(),
                         maleDonkeySubTotal =
                                 donkeyMaleSubtotal.getText().toString().trim();
-                if (new LivestockFormValidator(activity).validateDonkey(donkeyMaleUnderThreeYears, donkeyMaleThreeYearsAndAbove)) {
+                if (new LivestockFormValidator(activity).validateThreeYearsCattle(donkeyMaleUnderThreeYears, donkeyMaleThreeYearsAndAbove)) {
                     dialog.dismiss();
                     // The same key feeds the update and the count query.
                     String key = "Male";
@@ -2455,7 +2455,7 @@ public class LivestockEditDialogs {
                 // Only the three count views are validated. The total is taken from its field as
                 // the watcher left it.
                 if (new LivestockFormValidator(activity)
-                        .validateDuck(duckDrakesNumber,
+                        .validateDrakesAndDucks(duckDrakesNumber,
                                 duckDucksNumber,
                                 duckDucklingsBelowSixMonths)) {
                     dialog.dismiss();
@@ -2539,7 +2539,7 @@ public class LivestockEditDialogs {
                         chickenBelowFiveMonths =
                                 fowlChickenBelowFiveMonths.getText().toString().trim(),
                         totalCountFowl = fowlTotal.getText().toString();
-                if (new LivestockFormValidator(activity).validateFowl(fowlCockNumber,
+                if (new LivestockFormValidator(activity).validateCocksAndHens(fowlCockNumber,
                         fowlHenNumber,
                         fowlChickenBelowFiveMonths)) {
                     dialog.dismiss();
@@ -2627,7 +2627,7 @@ public class LivestockEditDialogs {
                                 goatFemaleNotCalvedOnce.getText().toString().trim(),
                         femaleSubtotal = goatFemaleSubtotal.getText().toString().trim();
                 // The four category views are validated. Nothing is saved when any check fails.
-                if (new LivestockFormValidator(activity).validateGoatFemale(goatFemaleUnderOneYear,
+                if (new LivestockFormValidator(activity).validateFemaleCattleAges(goatFemaleUnderOneYear,
                         goatFemaleInMilk,
                         goatFemaleDry,
                         goatFemaleNotCalvedOnce)) {
@@ -2709,7 +2709,7 @@ public class LivestockEditDialogs {
                         goatUnderOneYear = goatMaleUnderOneYear.getText().toString().trim(),
                         goatOneYearAbove = goatMaleOneYearAbove.getText().toString().trim(),
                         goatSubtotal = goatMaleSubtotal.getText().toString().trim();
-                if (new LivestockFormValidator(activity).validateGoatMale(goatMaleUnderOneYear,
+                if (new LivestockFormValidator(activity).validateOneYearCattle(goatMaleUnderOneYear,
                         goatMaleOneYearAbove)) {
                     dialog.dismiss();
                     String maleKey = "Male";
@@ -2794,7 +2794,7 @@ public class LivestockEditDialogs {
                         subTotal = horseFemaleSubtotal.getText().toString().trim();
                 // validateHorse checks the three count views and is shared by all the horse
                 // dialogs in this class.
-                if (new LivestockFormValidator(activity).validateHorse(horseFemaleUnderThreeYears,
+                if (new LivestockFormValidator(activity).validateUnderThreeYearsUsage(horseFemaleUnderThreeYears,
                         horseFemaleCartCarriage,
                         horseFemaleSport)) {
                     dialog.dismiss();
@@ -2876,7 +2876,7 @@ public class LivestockEditDialogs {
                         cartCarriage = horseMaleCartCarriage.getText().toString().trim(),
                         sport = horseMaleSport.getText().toString().trim(),
                         subTotal = horseMaleSubtotal.getText().toString().trim();
-                if (new LivestockFormValidator(activity).validateHorse(horseMaleUnderThreeYears,
+                if (new LivestockFormValidator(activity).validateUnderThreeYearsUsage(horseMaleUnderThreeYears,
                         horseMaleCartCarriage,
                         horseMaleSport)) {
                     dialog.dismiss();
@@ -2978,7 +2978,7 @@ public class LivestockEditDialogs {
                         otherPoultryTotal = LivestockEditDialogs.this.otherPoultryTotal.getText().toString();
                 // The five count views are validated, not the total.
                 if (new LivestockFormValidator(activity)
-                        .validateOtherPoultry(LivestockEditDialogs.this.otherPoultryQuails,
+                        .validateFarmBirds(LivestockEditDialogs.this.otherPoultryQuails,
                                 LivestockEditDialogs.this.otherPoultryGiniFowl,
                                 LivestockEditDialogs.this.otherPoultryOstrich,
                                 LivestockEditDialogs.this.otherPoultryEmu,
@@ -3070,7 +3070,7 @@ public class LivestockEditDialogs {
                         maleDonkeySubTotal = donkeyMaleSubtotal.getText().toString().trim();
                 // The six-month validator checks the two input views. If it fails, nothing is
                 // written and the dialog stays open.
-                if (new LivestockFormValidator(activity).validateSixMonthCounts(donkeyMaleUnderThreeYears, donkeyMaleThreeYearsAndAbove)) {
+                if (new LivestockFormValidator(activity).validateSixMonthsThreshold(donkeyMaleUnderThreeYears, donkeyMaleThreeYearsAndAbove)) {
                     dialog.dismiss();
                     // The two camel counts share positions with the mule code branch of the donkey
                     // dialog. The sex here is "Male".
@@ -3154,7 +3154,7 @@ public class LivestockEditDialogs {
                         cartCarriage = horseMaleCartCarriage.getText().toString().trim(),
                         sport = horseMaleSport.getText().toString().trim(),
                         subTotal = horseMaleSubtotal.getText().toString().trim();
-                if (new LivestockFormValidator(activity).validateHorse(horseMaleUnderThreeYears,
+                if (new LivestockFormValidator(activity).validateUnderThreeYearsUsage(horseMaleUnderThreeYears,
                         horseMaleCartCarriage,
                         horseMaleSport)) {
                     dialog.dismiss();
@@ -3234,7 +3234,7 @@ public class LivestockEditDialogs {
                         maleSheepSubTotal = sheepMaleSubtotal.getText().toString().trim();
                 // validateSheep checks the two age-band views. The same validator serves the
                 // female sheep dialog.
-                if (new LivestockFormValidator(activity).validateSheep(sheepMaleUptoOneYear, sheepMaleOneYearAbove)) {
+                if (new LivestockFormValidator(activity).validateUpToOneYear(sheepMaleUptoOneYear, sheepMaleOneYearAbove)) {
                     dialog.dismiss();
                     // The male bands sit just before the female sheep bands' positions.
                     recordStore.updateLivestockRecord(record.getId(),
@@ -3310,7 +3310,7 @@ public class LivestockEditDialogs {
                         maleTurkeyNumber = maleTurkey.getText().toString().trim(),
                         femaleTurkeyNumber = femaleTurkey.getText().toString().trim(),
                         turkeyTotalCount = turkeyTotal.getText().toString();
-                if (new LivestockFormValidator(activity).validateTurkey(maleTurkey, femaleTurkey)) {
+                if (new LivestockFormValidator(activity).validateMaleOrFemaleField(maleTurkey, femaleTurkey)) {
                     dialog.dismiss();
                     // The total precedes the male and female counts in this poultry update, and
                     // the timestamp remains last.
@@ -3413,7 +3413,7 @@ public class LivestockEditDialogs {
                 // As in the male dialog, each code writes its two counts into its own positions,
                 // and the slot decides what is stored.
                 if (donkey.equalsIgnoreCase("3")) {
-                    if (new LivestockFormValidator(activity).validateUptoThreeYearCounts(donkeyMaleUnderThreeYears, donkeyMaleThreeYearsAndAbove)) {
+                    if (new LivestockFormValidator(activity).validateUpToAndOverThreeYears(donkeyMaleUnderThreeYears, donkeyMaleThreeYearsAndAbove)) {
                         dialog.dismiss();
                         // "Female" in the sex slot, the subtotal pair as usual, and the two counts
                         // late in the list.
@@ -3441,7 +3441,7 @@ public class LivestockEditDialogs {
                         Toast.makeText(activity, "Details updated successfully", Toast.LENGTH_LONG).show();
                     }
                 } else if (donkey.equalsIgnoreCase("4")) {
-                    if (new LivestockFormValidator(activity).validateUptoThreeYearCounts(donkeyMaleUnderThreeYears, donkeyMaleThreeYearsAndAbove)) {
+                    if (new LivestockFormValidator(activity).validateUpToAndOverThreeYears(donkeyMaleUnderThreeYears, donkeyMaleThreeYearsAndAbove)) {
                         dialog.dismiss();
                         recordStore.updateLivestockRecord(record.getId(),
                                 null, null, null, "Female", null, null, null, null, null,
@@ -3466,7 +3466,7 @@ public class LivestockEditDialogs {
                     }
                 } else {
                     // The fallback for every other code, using the under-four-year validator.
-                    if (new LivestockFormValidator(activity).validateUnderFourYearCounts(donkeyMaleUnderThreeYears,
+                    if (new LivestockFormValidator(activity).validateFourYearsThreshold(donkeyMaleUnderThreeYears,
                             donkeyMaleThreeYearsAndAbove)) {
                         dialog.dismiss();
                         // The fallback's counts go in early positions of the list, apart from the
@@ -3566,7 +3566,7 @@ public class LivestockEditDialogs {
             public void onClick(View v) {
                 // The six category views are validated. If any check fails, nothing is written and
                 // the dialog stays open.
-                if (new LivestockFormValidator(activity).validateCattleMale(cattleMaleUptoOneAndHalfYear, cattleMaleUsedForBreedingOnly,
+                if (new LivestockFormValidator(activity).validateCattleUsage(cattleMaleUptoOneAndHalfYear, cattleMaleUsedForBreedingOnly,
                         cattleMaleAgricultureAndBreeding,
                         cattleMaleBullockCartAndFarm,
                         cattleMaleOthers, cattleMaleUsedForAgricultureOnly)) {
@@ -3680,7 +3680,7 @@ public class LivestockEditDialogs {
                 String buffaloFemaleOthersCount = buffaloFemaleOthers.getText().toString().trim();
                 String buffaloFemaleSubtotalCount = buffaloFemaleSubtotal.getText().toString().trim();
                 // The six category views are validated before anything is saved.
-                if (new LivestockFormValidator(activity).validateBuffaloFemale(buffaloFemaleUnderOneYearAge, buffaloFemaleAge,
+                if (new LivestockFormValidator(activity).validateCattleOneToThreeYears(buffaloFemaleUnderOneYearAge, buffaloFemaleAge,
                         buffaloFemaleInMilk, buffaloFemaleDry, buffaloFemaleNotCalvedOnce,
                         buffaloFemaleOthers)) {
                     dialog.dismiss();
@@ -3774,7 +3774,7 @@ public class LivestockEditDialogs {
                         maleDonkeyOver3Years =
                                 donkeyMaleThreeYearsAndAbove.getText().toString().trim(),
                         maleDonkeySubTotal = donkeyMaleSubtotal.getText().toString().trim();
-                if (new LivestockFormValidator(activity).validateSixMonthCounts(donkeyMaleUnderThreeYears, donkeyMaleThreeYearsAndAbove)) {
+                if (new LivestockFormValidator(activity).validateSixMonthsThreshold(donkeyMaleUnderThreeYears, donkeyMaleThreeYearsAndAbove)) {
                     dialog.dismiss();
                     // The counts use the same positions as the male camel dialog, and the sex slot
                     // here is null.
@@ -3861,7 +3861,7 @@ public class LivestockEditDialogs {
                         maleHorseForSport = horseMaleSport.getText().toString().trim(),
                         maleHorseSubtotal =
                                 horseMaleSubtotal.getText().toString().trim();
-                if (new LivestockFormValidator(activity).validateHorse(horseMaleUnderThreeYears,
+                if (new LivestockFormValidator(activity).validateUnderThreeYearsUsage(horseMaleUnderThreeYears,
                         horseMaleCartCarriage,
                         horseMaleSport)) {
                     dialog.dismiss();
@@ -3944,7 +3944,7 @@ public class LivestockEditDialogs {
                         femaleSheepOneYearAbove =
                                 sheepFemaleOneYearAbove.getText().toString().trim(),
                         femaleSheepSubTotal = sheepFemaleSubtotal.getText().toString();
-                if (new LivestockFormValidator(activity).validateSheep(sheepFemaleUptoOneYear, sheepFemaleOneYearAbove)) {
+                if (new LivestockFormValidator(activity).validateUpToOneYear(sheepFemaleUptoOneYear, sheepFemaleOneYearAbove)) {
                     dialog.dismiss();
 
                     // The female bands sit one position after the male sheep bands' slots. The
