@@ -14,6 +14,7 @@ import android.support.design.widget.NavigationView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -103,6 +104,34 @@ public abstract class AppTestBase {
             }
         }
         fail("no drawer row " + title);
+    }
+
+    /**
+     * Opens a new Schedule-I household form from the drawer (through the saved list's New button
+     * when households exist) and chooses Rural, the first block and its first village.
+     */
+    protected View householdForm(Activity main) {
+        selectDrawerItem(main, R.id.nav_scedulei);
+        if (shown(main) instanceof HouseholdEditFragment) {
+            click(main, R.id.new_household_entry);
+        }
+        View form = shown(main).getView();
+        click(form, R.id.basic_shg_training_yes_button);
+        for (int id : new int[]{R.id.block_spinner, R.id.village_spinner}) {
+            ((Spinner) form.findViewById(id)).setSelection(1);
+            idle();
+        }
+        return form;
+    }
+
+    /** Types house number and head name into the form, submits it and confirms the saved dialog. */
+    protected <T extends Fragment> T submitHousehold(Activity main, View form, String houseNumber) {
+        type(form, R.id.housenumber_with_names, houseNumber);
+        type(form, R.id.name_of_head_edit, "Head " + houseNumber);
+        click(form, R.id.block_two_submit_button);
+        dialogMessage();
+        dialogOk();
+        return shown(main);
     }
 
     /** The fragment shown in the main screen's container. */
