@@ -44,6 +44,8 @@ public abstract class AppTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // Spinners behave as on a device: selecting the item already selected calls no listener.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         server = CensusServer.start(0);
         System.setProperty("census.server.url", server.getUrl());
     }
