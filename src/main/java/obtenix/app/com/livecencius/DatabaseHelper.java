@@ -599,7 +599,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
                 totalHouseholds, status, populationCensusSynced, appVersion, scheduleZeroFlag, blockThreeFlag, syncFlag);
     }
 
-    /** The Schedule-I form's Block III insert: the same row without the three flags. */
+    /** The Schedule-I form's Block III insert: the same row, flagged as Block III's form flags it. */
     public void insertBlockThree(String censusStrategy, String stateId, String districtId, String blockId, String townId,
                                  String wardId, String villageId, String strayDogs, String maleDogs, String femaleDogs,
                                  String totalDogs, String registeredSlaughterHouses, String unregisteredSlaughterHouses,
@@ -609,7 +609,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         insertBlockThree(censusStrategy, stateId, districtId, blockId, townId, wardId, villageId, strayDogs, maleDogs,
                 femaleDogs, totalDogs, registeredSlaughterHouses, unregisteredSlaughterHouses, butcherShops,
                 meatProcessingPlants, userId, createdDate, updatedDate, totalHouseholds, status, populationCensusSynced,
-                appVersion, null, null, null);
+                appVersion, "false", "true", "false");
     }
 
     /** Schedule-0: the total households of the village ("1") or ward ("2") row. */
@@ -1443,13 +1443,13 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             "female_elephant", "created_date", "updated_date", "user_id", "status", "other_breed_flag"};
 
     /**
-     * Columns of ls_census_poultry in the order of the 23 values of insertPoultryRecord (slot 0-22);
-     * updatePoultryRecord's values are slots 1-20.
+     * Columns of ls_census_poultry in the order of the 22 values of insertPoultryRecord (slot 0-21);
+     * updatePoultryRecord's values are slots 1-20 (its callers leave 18 and 19 null, 20 is the update time).
      */
     private static final String[] POULTRY_COLUMNS = {"house_id", "species_code", "poultry_farm_type", "breed_id",
             "cocks", "hens", "chicken_below_five_months", "total", "drakes", "ducks", "ducklings_below_six_months",
-            "male_turkey", "female_turkey", "quails", "guinea_fowl", "ostrich", "emu", "geese", "remarks",
-            "created_date", "updated_date", "user_id", "status"};
+            "male_turkey", "female_turkey", "quails", "guinea_fowl", "ostrich", "emu", "geese", "user_id",
+            "created_date", "updated_date", "status"};
 
     /**
      * Species names of the livestock form's list dialogs, and for each the first count slot and the
@@ -1745,11 +1745,11 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public void insertPoultryRecord(String houseId, String species, String poultryFarmType, String breed, String cocks,
                                     String hens, String chickens, String total, String drakes, String ducks,
                                     String ducklings, String maleTurkey, String femaleTurkey, String quails,
-                                    String guineaFowl, String ostrich, String emu, String geese, String remarks,
-                                    String createdDate, String updatedDate, String userId, String status) {
+                                    String guineaFowl, String ostrich, String emu, String geese, String userId,
+                                    String createdDate, String updatedDate, String status) {
         insertRow("ls_census_poultry", POULTRY_COLUMNS, houseId, species, poultryFarmType, breed, cocks, hens, chickens,
                 total, drakes, ducks, ducklings, maleTurkey, femaleTurkey, quails, guineaFowl, ostrich, emu, geese,
-                remarks, createdDate, updatedDate, userId, status);
+                userId, createdDate, updatedDate, status);
     }
 
     /** Updates the poultry row with that id: values are slots 1-20, only the non-null ones are written. */

@@ -837,7 +837,7 @@ public class HouseholdCensusFragment extends j {
 
             // Both ids are fields rather than locals because the sync dialog callbacks read them
             // after this method returns. The id of the other area type is reset to null so
-            // syncBlockThree gets only the current one.
+            // syncVillageWard gets only the current one.
             selectedVillageId = null;
             selectedWardId = null;
             if (!stateSpinner.getSelectedItem().toString().equalsIgnoreCase("Select")) {
@@ -875,7 +875,7 @@ public class HouseholdCensusFragment extends j {
                                 // Without a network the data stays saved locally and the household
                                 // list is shown instead of syncing.
                                 if (networkHelper.isNetworkAvailable()) {
-                                    new CensusSyncController(i()).syncBlockThree("", selectedVillageId, selectedWardId);
+                                    new CensusSyncController(i()).syncVillageWard("", selectedVillageId, selectedWardId);
                                 } else {
                                     openHouseholdList();
                                 }
@@ -905,7 +905,7 @@ public class HouseholdCensusFragment extends j {
                             new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
                                     if (networkHelper.isNetworkAvailable()) {
-                                        new CensusSyncController(i()).syncBlockThree("", selectedVillageId, selectedWardId);
+                                        new CensusSyncController(i()).syncVillageWard("", selectedVillageId, selectedWardId);
                                     } else {
                                         openHouseholdList();
                                     }
@@ -974,7 +974,7 @@ public class HouseholdCensusFragment extends j {
                             new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
                                     if (networkHelper.isNetworkAvailable()) {
-                                        new CensusSyncController(i()).syncBlockThree("", selectedVillageId, selectedWardId);
+                                        new CensusSyncController(i()).syncVillageWard("", selectedVillageId, selectedWardId);
                                     } else {
                                         openHouseholdList();
                                     }
@@ -991,8 +991,8 @@ public class HouseholdCensusFragment extends j {
 
                     alertDialog.show();
                 } else {
-                    // A status of "1" blocks the update and leaves the stored row unchanged.
-                    String syncedStatus = dbHelper.getColumnValue("ls_census_block_three", "status", selectedVillageId, selectedWardId);
+                    // A synced total ("1") blocks the update and leaves the stored row unchanged.
+                    String syncedStatus = dbHelper.getColumnValue("ls_census_block_three", "populationcensussynced", selectedVillageId, selectedWardId);
                     if (syncedStatus.equalsIgnoreCase("1")) {
                         Toast.makeText(i(), "This Data is already synced", Toast.LENGTH_LONG).show();
                     } else {
@@ -1005,7 +1005,7 @@ public class HouseholdCensusFragment extends j {
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int which) {
                                         if (networkHelper.isNetworkAvailable()) {
-                                            new CensusSyncController(i()).syncBlockThree("", selectedVillageId, selectedWardId);
+                                            new CensusSyncController(i()).syncVillageWard("", selectedVillageId, selectedWardId);
                                         } else {
                                             openHouseholdList();
                                         }
