@@ -294,8 +294,8 @@ public class PoultryFragment extends j {
                         valueOf("Turkey", group, maleTurkeyEdit), valueOf("Turkey", group, femaleTurkeyEdit),
                         valueOf("Other", group, quailsNumberEdit), valueOf("Other", group, guineaFowlNumberEdit),
                         valueOf("Other", group, ostrichNumberEdit), valueOf("Other", group, emuNumberEdit),
-                        valueOf("Other", group, geeseNumberEdit), null,
-                        entryDate, entryDate, database.getUserId(), "inprogress");
+                        valueOf("Other", group, geeseNumberEdit), database.getUserId(),
+                        entryDate, entryDate, "inprogress");
                 refreshCountLabels();
                 AlertDialog.Builder saved = new AlertDialog.Builder(i());
                 saved.setTitle(a(R.string.app_name));

@@ -166,9 +166,9 @@ public class LivestockDataTest {
     @Test
     public void poultryRowsAreListedPerGroupUpdatedAndDeleted() {
         database.insertPoultryRecord("1", "20", "1", null, "2", "3", "4", "9", null, null, null, null, null, null,
-                null, null, null, null, null, "01-02-2024", "01-02-2024", "7", "inprogress");
+                null, null, null, null, "7", "01-02-2024", "01-02-2024", "inprogress");
         database.insertPoultryRecord("1", "20", "1", null, null, null, null, "5", "1", "2", "2", null, null, null,
-                null, null, null, null, null, "01-02-2024", "01-02-2024", "7", "inprogress");
+                null, null, null, null, "7", "01-02-2024", "01-02-2024", "inprogress");
 
         ArrayList<FowlData> fowls = new ArrayList<FowlData>();
         ArrayList<DuckData> ducks = new ArrayList<DuckData>();
