@@ -9,6 +9,7 @@
  *
  * Alone: mvn -q compile exec:java -Dexec.mainClass=server.CensusServer -Dexec.classpathScope=compile -Dexec.arguments=<port>[,<data file>]
  * Tests: CensusServer s = CensusServer.start(0); System.setProperty("census.server.url", s.getUrl()); ... s.stop();
+ * s.heldRows(userId, array) gives what it holds of a user's uploads.
  */
 package server;
 
@@ -215,7 +216,7 @@ public class CensusServer {
     private JSONObject changePassword(JSONObject request) throws JSONException {
         JSONObject user = request.has("userId") ? findUser(request.getString("userId"), true) : null;
         if (user == null || !request.has("password")) {
-            return new JSONObject().put("msg", "error");
+            return new JSONObject().put("responce", "User not found").put("msg", "error");
         }
         user.put("password", request.getString("password"));
         user.put("firstLogin", false);
@@ -293,7 +294,7 @@ public class CensusServer {
     }
 
     /** The user's held rows of one upload array, without the device's local row id. */
-    private JSONArray heldRows(String userId, String key) throws JSONException {
+    public synchronized JSONArray heldRows(String userId, String key) throws JSONException {
         JSONArray rows = new JSONArray();
         Map<String, JSONObject> kept = held.getOrDefault(userId, new HashMap<>()).getOrDefault(key, new HashMap<>());
         for (JSONObject row : kept.values()) {

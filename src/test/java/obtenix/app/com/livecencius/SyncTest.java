@@ -1,0 +1,184 @@
+package obtenix.app.com.livecencius;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import java.time.Duration;
+
+import org.json.JSONArray;
+import org.junit.Test;
+
+public class SyncTest extends AppTestBase {
+
+    private NetworkInfo network;
+
+    /**
+     * The main screen's sync button, branch by branch: nothing to send, nothing completed, no
+     * network, then the upload of the completed household, which leaves it synched. (Its branch
+     * "Personal Details is not filled" needs a completed household of type "o", which the form
+     * never stores.)
+     */
+    @Test
+    public void syncButtonWalksItsBranchesThenUploadsCompletedHouseholds() throws Exception {
+        LiveCenciusActivity main = login();
+        assertEquals("No Households to sync", syncButton(main));
+        dialogOk();
+        submitHousehold(main, householdForm(main), "12");
+        assertEquals("At least one household should be completed", syncButton(main));
+        dialogOk();
+        completeOffline(main, "13");
+        assertEquals("Please check your internet connection", syncButton(main));
+        dialogOk();
+
+        online(main, true);
+        syncButton(main);
+        assertEquals("success", serverReply());
+        JSONArray households = server.heldRows("1001", "householdDetails");
+        assertEquals(1, households.length());
+        assertEquals("13", households.getJSONObject(0).getString("house_number"));
+        for (String rows : new String[]{"serialDetails", "lsSerial", "householdTracker"}) {
+            assertEquals(rows, "101", server.heldRows("1001", rows).getJSONObject(0).getString("village_id"));
+        }
+        dialogOk();
+        assertEquals("Do you want to redirect to New HouseHold or DashBoard", dialogMessage());
+        dialogButton(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals("Household status\nIn progress\n1\nCompleted\n0\nSynced\n1\n", texts(shown(main).getView()));
+        assertEquals("At least one household should be completed", syncButton(main));
+    }
+
+    @Test
+    public void serverDownLeavesTheHouseholdCompleted() {
+        LiveCenciusActivity main = login();
+        completeOffline(main, "12");
+        online(main, true);
+        server.stop();
+        syncButton(main);
+        assertEquals("Unable to connect to server", serverReply());
+        dialogOk();
+        selectDrawerItem(main, R.id.nav_dashboard);
+        assertEquals("Household status\nIn progress\n0\nCompleted\n1\nSynced\n0\n", texts(shown(main).getView()));
+    }
+
+    /** Kakori is held from another user's upload (the server's data file): its household is refused. */
+    @Test
+    public void villageHeldFromAnotherUserIsRefused() throws Exception {
+        LiveCenciusActivity main = login();
+        View form = householdForm(main);
+        ((Spinner) form.findViewById(R.id.block_spinner)).setSelection(2);
+        idle();
+        ((Spinner) form.findViewById(R.id.village_spinner)).setSelection(1);
+        idle();
+        click(form, R.id.vacantRdbtn);
+        submitHousehold(main, form, "12");
+        submit(main);
+        dialogOk();
+        assertEquals("These Kakori already synced by online you can't synced by tablet", serverReply());
+        assertEquals(0, server.heldRows("1001", "householdDetails").length());
+        dialogOk();
+        dialogButton(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals("Household status\nIn progress\n0\nCompleted\n0\nSynced\n0\n", texts(shown(main).getView()));
+    }
+
+    /**
+     * Block III (its own sync) and Schedule-0 (the village/ward sync) send their rows, which the
+     * server keeps for the user; each flow returns to the list it names, the row marked synced.
+     */
+    @Test
+    public void blockThreeAndScheduleZeroRowsAreStoredForTheUser() throws Exception {
+        LiveCenciusActivity main = login();
+        selectDrawerItem(main, R.id.nav_blockiii);
+        click(main, R.id.new_block_three_button);
+        View form = shown(main).getView();
+        click(form, R.id.basic_shg_training_yes_button);
+        select(form, R.id.block_spinner, R.id.village_spinner);
+        for (int id : new int[]{R.id.stray_dogs_edit, R.id.male_dogs_edit, R.id.female_dogs_edit, R.id.registered_edit,
+                R.id.unregistered_edit, R.id.number_of_buther_shops_edit, R.id.number_of_meat_processing_plants_edit}) {
+            type(form, id, "2");
+        }
+        click(form, R.id.block_three_submit_button);
+        dialogOk();
+        assertEquals("success", serverReply());
+        dialogOk();
+        assertTrue(shown(main) instanceof TotalHouseholdFragment);
+        assertEquals("2", heldRow("village_id", "101").getString("butcher_shops"));
+
+        click(main, R.id.add_new_entry);
+        form = shown(main).getView();
+        click(form, R.id.basic_shg_training_no_button);
+        select(form, R.id.urban_town_spinner, R.id.urban_ward_spinner);
+        type(form, R.id.total_no_households_in_the_village_ward, "40");
+        click(form, R.id.block_three_submit_button);
+        dialogOk();
+        assertEquals("success", serverReply());
+        dialogOk();
+        assertTrue(shown(main) instanceof BlockThreeFragment);
+        assertEquals("40", heldRow("ward_id", "201").getString("total_households"));
+        ListView list = (ListView) shown(main).getView().findViewById(R.id.listView);
+        assertTrue(texts(list.getAdapter().getView(1, null, list)).endsWith("Rampur\n2\n2\n2\n2\n2\n2\nSynchronized\nVIEW\n"));
+    }
+
+    private org.json.JSONObject heldRow(String field, String id) throws Exception {
+        JSONArray rows = server.heldRows("1001", "blockthreeDetails");
+        for (int i = 0; i < rows.length(); i++) {
+            if (id.equals(rows.getJSONObject(i).optString(field))) {
+                return rows.getJSONObject(i);
+            }
+        }
+        throw new AssertionError("no row of " + id + " in " + rows);
+    }
+
+    /** Picks the first entry of each spinner in turn. */
+    private void select(View form, int... spinners) {
+        for (int id : spinners) {
+            ((Spinner) form.findViewById(id)).setSelection(1);
+            idle();
+        }
+    }
+
+    /** A vacant household, submitted without network from its summary, is completed. */
+    private void completeOffline(Activity main, String houseNumber) {
+        online(main, false);
+        View form = householdForm(main);
+        click(form, R.id.vacantRdbtn);
+        submitHousehold(main, form, houseNumber);
+        submit(main);
+        dialogOk();
+        dialogOk();
+        dialogButton(DialogInterface.BUTTON_NEGATIVE);
+    }
+
+    /** Taps the summary's submit (a second after the last tap) and returns the answer. */
+    private String submit(Activity main) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(shown(main).getView(), R.id.submit_button);
+        return dialogMessage();
+    }
+
+    private String syncButton(Activity main) {
+        click(main, R.id.sync_button);
+        return dialogMessage();
+    }
+
+    private String serverReply() {
+        return waitFor(() -> "Data is synchronizing".equals(dialogMessage()) ? null : dialogMessage());
+    }
+
+    private void online(Activity main, boolean on) {
+        ConnectivityManager manager = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (!on) {
+            network = manager.getActiveNetworkInfo();
+        }
+        shadowOf(manager).setActiveNetworkInfo(on ? network : null);
+    }
+}
