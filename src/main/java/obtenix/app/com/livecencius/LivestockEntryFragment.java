@@ -2056,7 +2056,7 @@ public class LivestockEntryFragment extends j {
             // speciesList is read at the raw spinner position, so it lines up with the
             // placeholder at 0. speciesItems is read at position minus one. With species still
             // on "Select" that lookup throws; the catch only logs, and no edit dialog opens.
-            new LivestockEditDialogs(i()).showDonkeyEditDialog(record, this.maleCountText, this, farmId, this.speciesList.get(this.speciesSpinner.getSelectedItemPosition()), this.totalCountText, this.speciesItems.get(this.speciesSpinner.getSelectedItemPosition() - 1).getCode());
+            new LivestockEditDialogs(i()).showDonkeyEditDialog(record, this.maleCountText, this, farmId, this.speciesList.get(this.speciesSpinner.getSelectedItemPosition()), this.totalCountText, this.speciesItems.get(this.speciesSpinner.getSelectedItemPosition() - 1).getId());
         } catch (Exception e) {
             Log.d("EXCEPTION", " " + e);
         }
@@ -6521,9 +6521,9 @@ public class LivestockEntryFragment extends j {
         }
         else
         {
-                // A second row for the same species and entryId is refused before any value checks
+                // A second row for the same species and household is refused before any value checks
                 // run.
-                if(database.getLivestockEntryCount(species, entryId) > 0)
+                if(database.getLivestockEntryCount(species, farmId) > 0)
                 alertHelper.showTitledDialog(a(R.string.app_name), "Entry already exists for this species.");
                 else
                 {
@@ -6546,14 +6546,14 @@ public class LivestockEntryFragment extends j {
                                 public void onClick(DialogInterface dialog, int which)
                                 {
                                     // Only this species' counts are filled in; the other columns stay null
-                                    database.insertAnimalEntry(entryId, species, category, breed, null, null, null, null, null, null,
+                                    database.insertAnimalEntry(farmId, species, category, breed, null, null, null, null, null, null,
                                             null, null, null, null, null, null, null, breedNotes, breedNotes, null, null, null,
                                             null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                                             null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                                             null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                                             null, null, null, null, null, null, null, null, null, null, null, rabbitPrimaryValue,
                                             rabbitSecondaryValue, dogPrimaryValue, dogSecondaryValue, elephantPrimaryValue, elephantSecondaryValue, entryDate, entryDate,
-                                            farmId, "inprogress", otherBreedFlag);
+                                            entryId, "inprogress", otherBreedFlag);
 
                                     AlertDialog.Builder builder5 = new AlertDialog.Builder(LivestockEntryFragment.this.i());
                                     builder5.setTitle(LivestockEntryFragment.this.a(R.string.app_name));
@@ -6567,29 +6567,29 @@ public class LivestockEntryFragment extends j {
                                     {
                                         // A count of zero shows "0" directly and skips summing the
                                         // count list.
-                                        if(database.getLivestockEntryCount(LivestockEntryFragment.this.species, entryId) == 0 )
+                                        if(database.getLivestockEntryCount(LivestockEntryFragment.this.species, farmId) == 0 )
                                         maleCountText.setText("Dog Count :0");
                                         else
-                                        maleCountText.setText("Dog Count :" + sumValues(database.getLivestockCounts(new ArrayList<String>(), LivestockEntryFragment.this.species, entryId)));
+                                        maleCountText.setText("Dog Count :" + sumValues(database.getLivestockCounts(new ArrayList<String>(), LivestockEntryFragment.this.species, farmId)));
 
                                         femaleCountText.setText("");
                                         totalCountText.setText("");
                                     }
                                     else if (speciesName.equalsIgnoreCase("Rabbit"))
                                     {
-                                        if(database.getLivestockEntryCount(LivestockEntryFragment.this.species, entryId) == 0 )
+                                        if(database.getLivestockEntryCount(LivestockEntryFragment.this.species, farmId) == 0 )
                                         maleCountText.setText("Rabbit Count :0");
                                         else
-                                        maleCountText.setText("Rabbit Count :" + sumValues(database.getLivestockCounts(new ArrayList<String>(), LivestockEntryFragment.this.species, entryId)));
+                                        maleCountText.setText("Rabbit Count :" + sumValues(database.getLivestockCounts(new ArrayList<String>(), LivestockEntryFragment.this.species, farmId)));
 
                                         femaleCountText.setText("");
                                         totalCountText.setText("");
                                     } else if (speciesName.equalsIgnoreCase("Elephant"))
                                     {
-                                        if(database.getLivestockEntryCount(LivestockEntryFragment.this.species, entryId) == 0 )
+                                        if(database.getLivestockEntryCount(LivestockEntryFragment.this.species, farmId) == 0 )
                                         maleCountText.setText("Elephant Count :0");
                                         else
-                                        maleCountText.setText("Elephant Count :" + sumValues(database.getLivestockCounts(new ArrayList<String>(), LivestockEntryFragment.this.species, entryId)));
+                                        maleCountText.setText("Elephant Count :" + sumValues(database.getLivestockCounts(new ArrayList<String>(), LivestockEntryFragment.this.species, farmId)));
 
                                         femaleCountText.setText("");
                                         totalCountText.setText("");
@@ -7098,14 +7098,15 @@ public class LivestockEntryFragment extends j {
     }
 
     /**
-     * This method adds the name of every species item to the other breed list
+     * This method adds the id of every other breed shown (itemList) to the other breed list, in
+     * step with displayItems
      *
      * @param newList - not used
      */
     public void collectItemNames(String newList) {
 
-        for (int i = 0; i < speciesItems.size(); i++) {
-            otherBreedList.add(speciesItems.get(i).getName());
+        for (int i = 0; i < itemList.size(); i++) {
+            otherBreedList.add(itemList.get(i).getId());
         }
 
     }
@@ -7297,7 +7298,7 @@ public class LivestockEntryFragment extends j {
             // speciesList is read at the spinner position but speciesItems at position minus one,
             // so speciesItems has one entry fewer at the front. At position 0, get(-1) throws, the
             // catch below logs it, and no edit dialog opens.
-            addAnimalFragment.showDonkeyFemaleEditDialog(record, femaleCountText, this, farmId, speciesList.get(speciesSpinner.getSelectedItemPosition()), totalCountText, speciesItems.get(speciesSpinner.getSelectedItemPosition() - 1).getCode());
+            addAnimalFragment.showDonkeyFemaleEditDialog(record, femaleCountText, this, farmId, speciesList.get(speciesSpinner.getSelectedItemPosition()), totalCountText, speciesItems.get(speciesSpinner.getSelectedItemPosition() - 1).getId());
         } catch (Exception ex) {
             Log.d("EXCEPTION", " " + ex);
         }
