@@ -1,5 +1,6 @@
 package obtenix.app.com.livecencius;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,13 +8,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Fragment;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -25,6 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Supplier;
 
 import server.CensusServer;
@@ -41,6 +50,7 @@ public abstract class AppTestBase {
     static final String PASSWORD = "Census@2019";
 
     protected CensusServer server;
+    private NetworkInfo network;
 
     @Before
     public void startServer() throws Exception {
@@ -88,8 +98,13 @@ public abstract class AppTestBase {
 
     /** Logs in from the start with the enumerator of the data file and returns the main screen. */
     protected LiveCenciusActivity login() {
+        return loginAs(USER);
+    }
+
+    /** Logs in from the start as the user of the data file (password Census@2019). */
+    protected LiveCenciusActivity loginAs(String user) {
         Activity login = startApp();
-        typeLogin(login, USER, PASSWORD);
+        typeLogin(login, user, PASSWORD);
         return next(login);
     }
 
@@ -119,10 +134,8 @@ public abstract class AppTestBase {
         }
         View form = shown(main).getView();
         click(form, R.id.basic_shg_training_yes_button);
-        for (int id : new int[]{R.id.block_spinner, R.id.village_spinner}) {
-            ((Spinner) form.findViewById(id)).setSelection(1);
-            idle();
-        }
+        select(form, R.id.block_spinner, 1);
+        select(form, R.id.village_spinner, 1);
         return form;
     }
 
@@ -134,6 +147,23 @@ public abstract class AppTestBase {
         dialogMessage();
         dialogOk();
         return shown(main);
+    }
+
+    /** Goes on with Next to the summary and taps its submit (a second after the last tap), returning the answer. */
+    protected String submit(Activity main) {
+        for (int i = 0; i < 5 && !(shown(main) instanceof SummaryPageFragment); i++) {
+            click(shown(main).getView(), R.id.next_button);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(shown(main).getView(), R.id.submit_button);
+        return dialogMessage();
+    }
+
+    /** Taps the Block III / Schedule-0 form's submit and checks the message it shows, then OK. */
+    protected void expectMessage(View form, String message) {
+        click(form, R.id.block_three_submit_button);
+        assertEquals(message, dialogMessage());
+        dialogOk();
     }
 
     /** The fragment shown in the main screen's container. */
@@ -158,6 +188,72 @@ public abstract class AppTestBase {
         ((EditText) root.findViewById(id)).setText(text);
     }
 
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Selects the spinner's item at the position. */
+    protected void select(View root, int spinnerId, int position) {
+        ((Spinner) root.findViewById(spinnerId)).setSelection(position);
+        idle();
+    }
+
+    /** Selects the spinner's first item that starts with the prefix. */
+    protected void choose(View root, int spinnerId, String prefix) {
+        Spinner spinner = (Spinner) root.findViewById(spinnerId);
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (String.valueOf(spinner.getItemAtPosition(i)).startsWith(prefix)) {
+                spinner.setSelection(i);
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + prefix);
+    }
+
+    /** The spinner's items, as "[Select, ...]". */
+    protected static String items(View root, int spinnerId) {
+        Spinner spinner = (Spinner) root.findViewById(spinnerId);
+        List<Object> items = new ArrayList<>();
+        for (int i = 0; i < spinner.getCount(); i++) {
+            items.add(spinner.getItemAtPosition(i));
+        }
+        return items.toString();
+    }
+
+    /** Texts of the list's row at the position. */
+    protected static String row(ListView list, int position) {
+        return texts(list.getAdapter().getView(position, null, list));
+    }
+
+    /**
+     * The tick box of the named species in a list of the species selection screen (the stand-in
+     * RecyclerView holds the rows in one LinearLayout).
+     */
+    protected static CheckBox box(View screen, int listId, String name) {
+        ViewGroup rows = (ViewGroup) ((ViewGroup) screen.findViewById(listId)).getChildAt(0);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (name.contentEquals(((TextView) row.findViewById(R.id.category_name)).getText())) {
+                return (CheckBox) row.findViewById(R.id.check_btn);
+            }
+        }
+        throw new AssertionError("no species " + name);
+    }
+
+    /** Switches the network off, or back on to the one it had. */
+    protected void online(Activity activity, boolean on) {
+        ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (!on) {
+            network = manager.getActiveNetworkInfo();
+        }
+        shadowOf(manager).setActiveNetworkInfo(on ? network : null);
+    }
+
     /** The message of the last dialog shown (waiting for it when a server answer brings it). */
     protected String dialogMessage() {
         AlertDialog dialog = waitFor(() -> {
@@ -173,6 +269,19 @@ public abstract class AppTestBase {
         assertNotNull("no dialog", dialog);
         dialog.getButton(which).performClick();
         idle();
+    }
+
+    /** Waits for the dialog with that message (the upload's progress dialog shows first). */
+    protected void awaitDialog(String message) {
+        waitFor(() -> {
+            AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+            return d != null && d.isShowing() && message.equals(String.valueOf(shadowOf(d).getMessage())) ? d : null;
+        });
+    }
+
+    /** The server's answer to a sync: the dialog that follows "Data is synchronizing". */
+    protected String serverReply() {
+        return waitFor(() -> "Data is synchronizing".equals(dialogMessage()) ? null : dialogMessage());
     }
 
     protected void dialogOk() {

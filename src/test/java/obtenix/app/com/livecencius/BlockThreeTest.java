@@ -2,19 +2,13 @@ package obtenix.app.com.livecencius;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Block III of Schedule I: the list and the form, from the drawer after login. */
 public class BlockThreeTest extends AppTestBase {
@@ -34,9 +28,7 @@ public class BlockThreeTest extends AppTestBase {
     /** enum4 has no Block III row: the drawer opens the form, state and district preset. */
     @Test
     public void drawerOpensTheFormWithoutRows() {
-        Activity login = startApp();
-        typeLogin(login, "enum4", PASSWORD);
-        LiveCenciusActivity main = next(login);
+        LiveCenciusActivity main = loginAs("enum4");
         selectDrawerItem(main, R.id.nav_blockiii);
         assertTrue(shown(main) instanceof BlockThreeFragment2);
         View form = shown(main).getView();
@@ -134,7 +126,7 @@ public class BlockThreeTest extends AppTestBase {
         LiveCenciusActivity main = login();
         View form = edit(main, 0);
         click(form, R.id.block_three_submit_button);
-        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        online(main, false);
         dialogOk();
         assertTrue(shown(main) instanceof BlockThreeFragment);
         assertEquals(BHAULI + "In Progress\nEDIT\n", row((ListView) shown(main).getView().findViewById(R.id.listView), 0));
@@ -174,10 +166,6 @@ public class BlockThreeTest extends AppTestBase {
         return (ListView) shown(main).getView().findViewById(R.id.listView);
     }
 
-    private static String row(ListView list, int position) {
-        return texts(list.getAdapter().getView(position, null, list));
-    }
-
     private View newForm(LiveCenciusActivity main) {
         list(main);
         click(main, R.id.new_block_three_button);
@@ -198,30 +186,7 @@ public class BlockThreeTest extends AppTestBase {
         type(form, R.id.number_of_meat_processing_plants_edit, "0");
     }
 
-    private void select(View form, int spinnerId, int position) {
-        ((Spinner) form.findViewById(spinnerId)).setSelection(position);
-        idle();
-    }
-
     private static String selected(View form, int spinnerId) {
         return String.valueOf(((Spinner) form.findViewById(spinnerId)).getSelectedItem());
-    }
-
-    private void expectMessage(View form, String message) {
-        click(form, R.id.block_three_submit_button);
-        assertEquals(message, dialogMessage());
-        dialogOk();
-    }
-
-    private static String text(View form, int id) {
-        return ((android.widget.TextView) form.findViewById(id)).getText().toString();
-    }
-
-    /** Waits for the dialog with that message (the upload's progress dialog shows first). */
-    private void awaitDialog(String message) {
-        waitFor(() -> {
-            AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-            return d != null && d.isShowing() && message.equals(String.valueOf(shadowOf(d).getMessage())) ? d : null;
-        });
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.EditText;
 
 import org.junit.Test;
 
@@ -40,7 +39,7 @@ public class EquipmentTest extends AppTestBase {
     private List<String> counts(View view) {
         List<String> out = new ArrayList<>();
         for (int id : COUNTS) {
-            out.add(((EditText) view.findViewById(id)).getText().toString());
+            out.add(text(view, id));
         }
         return out;
     }

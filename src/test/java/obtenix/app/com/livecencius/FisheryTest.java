@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.widget.Adapter;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -82,20 +81,6 @@ public class FisheryTest extends AppTestBase {
         return shown(main).getView();
     }
 
-    private static String items(View view, int spinnerId) {
-        Adapter adapter = ((Spinner) view.findViewById(spinnerId)).getAdapter();
-        List<String> out = new ArrayList<>();
-        for (int k = 0; k < adapter.getCount(); k++) {
-            out.add(String.valueOf(adapter.getItem(k)));
-        }
-        return out.toString();
-    }
-
-    private void select(View view, int spinnerId, int position) {
-        ((Spinner) view.findViewById(spinnerId)).setSelection(position);
-        idle();
-    }
-
     /** The water-body positions, the three activity boxes and the 42 counts as the screen shows them. */
     private static List<String> record(View view) {
         List<String> out = new ArrayList<>();
@@ -106,7 +91,7 @@ public class FisheryTest extends AppTestBase {
             out.add(String.valueOf(((CheckBox) view.findViewById(id)).isChecked()));
         }
         for (int[] field : FIELDS) {
-            out.add(((EditText) view.findViewById(field[0])).getText().toString());
+            out.add(text(view, field[0]));
         }
         return out;
     }

@@ -17,7 +17,6 @@ import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -287,18 +286,9 @@ public class HouseholdFormTest extends AppTestBase {
         return form;
     }
 
-    private void select(View form, int spinnerId, int position) {
-        ((Spinner) form.findViewById(spinnerId)).setSelection(position);
-        idle();
-    }
-
     private String submit(View form) {
         click(form, R.id.block_two_submit_button);
         return dialogMessage();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static boolean checked(View root, int id) {

@@ -14,13 +14,9 @@ import android.widget.CheckBox;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import utills.AppHelper;
@@ -92,17 +88,6 @@ public class LivestockEntryTest extends AppTestBase {
             "6 months and above", "6 months and above", "Used for sport", "Used for sport", "3 years and above",
             "3 years and above", "3 years and above", "4 years and above", "4 years and above", "Used for sport",
             "Used for sport", "Female", "Female", "Female"};
-
-    /* The framework's own spinner selection (as on a device), not Robolectric's re-firing one. */
-    @Before
-    public void realSpinnerSelection() {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
-
-    @After
-    public void defaultSpinnerSelection() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
-    }
 
     @Test
     public void showsTheHouseholdAndTheChosenSpeciesWithBreedsSexAndFields() {
@@ -276,15 +261,6 @@ public class LivestockEntryTest extends AppTestBase {
         throw new AssertionError("no " + item + " in " + items(screen, spinnerId));
     }
 
-    private static String items(View screen, int spinnerId) {
-        Spinner spinner = (Spinner) screen.findViewById(spinnerId);
-        List<Object> items = new ArrayList<>();
-        for (int i = 0; i < spinner.getCount(); i++) {
-            items.add(spinner.getItemAtPosition(i));
-        }
-        return items.toString();
-    }
-
     /** Chooses the group's species, breed type, breed (or other breed) and sex. */
     static void choose(AppTestBase test, View screen, String[] group) {
         select(test, screen, R.id.species_spinner, group[0]);
@@ -322,7 +298,7 @@ public class LivestockEntryTest extends AppTestBase {
     }
 
     static String text(View screen, String idName) {
-        return ((TextView) screen.findViewById(id(screen, idName))).getText().toString();
+        return text(screen, id(screen, idName));
     }
 
     /** The household's stored livestock rows: species name, sex, subtotal and status, one a line. */

@@ -3,8 +3,6 @@ package obtenix.app.com.livecencius;
 import static obtenix.app.com.livecencius.LivestockEntryTest.ALL;
 import static obtenix.app.com.livecencius.LivestockEntryTest.GROUPS;
 import static obtenix.app.com.livecencius.LivestockEntryTest.rows;
-import static obtenix.app.com.livecencius.LivestockEntryTest.select;
-import static obtenix.app.com.livecencius.LivestockEntryTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,8 +14,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -34,17 +30,6 @@ public class LivestockListTest extends AppTestBase {
     /** Saved subtotal of each group of LivestockEntryTest.GROUPS. */
     private final int[] sums = new int[GROUPS.length];
 
-    /* The framework's own spinner selection (as on a device), not Robolectric's re-firing one. */
-    @Before
-    public void realSpinnerSelection() {
-        System.setProperty("robolectric.useRealSpinnerSelection", "true");
-    }
-
-    @After
-    public void defaultSpinnerSelection() {
-        System.clearProperty("robolectric.useRealSpinnerSelection");
-    }
-
     @Test
     public void countLabelsListTheSavedRowsOfEachSpecies() {
         saveAll();
@@ -52,7 +37,7 @@ public class LivestockListTest extends AppTestBase {
             String[] group = GROUPS[g];
             ListView list = list(group);
             Dialog dialog = ShadowDialog.getLatestDialog();
-            assertEquals(group[0], text(dialog.getWindow().getDecorView(), "species_name"));
+            assertEquals(group[0], LivestockEntryTest.text(dialog.getWindow().getDecorView(), "species_name"));
             assertEquals(group[0], 1, list.getChildCount());
             StringBuilder row = new StringBuilder(group[2] == null ? group[0] : group[2].replaceAll("\\(.*\\)", ""));
             for (int k = 5; k <= group.length; k++) {
@@ -62,7 +47,7 @@ public class LivestockListTest extends AppTestBase {
             click(dialog.getWindow().getDecorView(), "Female".equals(group[3]) ? R.id.female_close_button : R.id.close_button);
             assertFalse(dialog.isShowing());
         }
-        select(this, screen, R.id.species_spinner, "Mithun");
+        LivestockEntryTest.select(this, screen, R.id.species_spinner, "Mithun");
         click(screen, R.id.female_total);
         assertEquals("No Record Found", toast());
     }
@@ -138,7 +123,7 @@ public class LivestockListTest extends AppTestBase {
 
     /** Chooses the group's species and taps its Male (Female for female groups) count label. */
     private ListView list(String[] group) {
-        select(this, screen, R.id.species_spinner, group[0]);
+        LivestockEntryTest.select(this, screen, R.id.species_spinner, group[0]);
         boolean female = "Female".equals(group[3]);
         click(screen, female ? R.id.female_total : R.id.male_total);
         return (ListView) ShadowDialog.getLatestDialog().findViewById(female ? R.id.femaleListView : R.id.maleListView);
@@ -191,6 +176,7 @@ public class LivestockListTest extends AppTestBase {
     }
 
     private String shownLabels() {
-        return text(screen, "male_total") + "|" + text(screen, "female_total") + "|" + text(screen, "total");
+        return LivestockEntryTest.text(screen, "male_total") + "|" + LivestockEntryTest.text(screen, "female_total") + "|"
+                + LivestockEntryTest.text(screen, "total");
     }
 }

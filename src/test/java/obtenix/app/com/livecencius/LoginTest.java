@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -39,7 +37,7 @@ public class LoginTest extends AppTestBase {
         typeLogin(login, "super1", PASSWORD);
         assertEquals("Invalid User", dialogMessage());
         dialogOk();
-        shadowOf((ConnectivityManager) login.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        online(login, false);
         typeLogin(login, USER, PASSWORD);
         assertEquals("Please Check Your Internet Connection.", dialogMessage());
         assertNull(shadowOf(login).getNextStartedActivity());

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.Spinner;
 
 import org.junit.Test;
 
@@ -58,10 +57,8 @@ public class LogoutTest extends AppTestBase {
         selectDrawerItem(main, R.id.nav_scedule0);
         click(main, R.id.add_new_entry);
         View form = shown(main).getView();
-        for (int id : new int[]{R.id.block_spinner, R.id.village_spinner}) {
-            ((Spinner) form.findViewById(id)).setSelection(1);
-            idle();
-        }
+        select(form, R.id.block_spinner, 1);
+        select(form, R.id.village_spinner, 1);
         type(form, R.id.total_no_households_in_the_village_ward, "50");
         click(form, R.id.block_three_submit_button);
         dialogMessage();

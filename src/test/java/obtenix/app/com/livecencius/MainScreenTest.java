@@ -4,14 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
-import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -61,13 +59,6 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
-    public void blockThreeFormWhenNoRows() {
-        LiveCenciusActivity main = loginAs("enum4");
-        selectDrawerItem(main, R.id.nav_blockiii);
-        assertTrue(shown(main) instanceof BlockThreeFragment2);
-    }
-
-    @Test
     public void nothingOpensWithoutAllotment() {
         LiveCenciusActivity main = loginAs("enum3");
         // No sub-area: the area alone.
@@ -95,17 +86,6 @@ public class MainScreenTest extends AppTestBase {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
-    }
-
-    /** Logs in from the start as the user of the data file (password Census@2019). */
-    private LiveCenciusActivity loginAs(String user) {
-        Activity login = startApp();
-        typeLogin(login, user, PASSWORD);
-        return next(login);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static View[] children(ViewGroup group) {

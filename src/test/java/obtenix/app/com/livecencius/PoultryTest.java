@@ -8,11 +8,9 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.util.Arrays;
@@ -41,33 +39,10 @@ public class PoultryTest extends AppTestBase {
             if (!kind.isChecked()) {
                 kind.performClick();
             }
-            ViewGroup rows = (ViewGroup) ((ViewGroup) selection.findViewById(
-                    poultry ? R.id.poultry_species_list : R.id.livestock_species_list)).getChildAt(0);
-            for (int i = 0; i < rows.getChildCount(); i++) {
-                View row = rows.getChildAt(i);
-                if (name.equals(((TextView) row.findViewById(R.id.category_name)).getText().toString())) {
-                    row.findViewById(R.id.check_btn).performClick();
-                }
-            }
+            box(selection, poultry ? R.id.poultry_species_list : R.id.livestock_species_list, name).performClick();
         }
         click(selection, R.id.submit_button);
         return shown(main).getView();
-    }
-
-    private void choose(View root, int spinnerId, String item) {
-        Spinner spinner = (Spinner) root.findViewById(spinnerId);
-        for (int i = 0; i < spinner.getCount(); i++) {
-            if (spinner.getItemAtPosition(i).toString().startsWith(item)) {
-                spinner.setSelection(i);
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no " + item);
-    }
-
-    private String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Types the counts into the fields and saves, answering Yes; returns the saved message. */
@@ -193,7 +168,7 @@ public class PoultryTest extends AppTestBase {
             assertEquals(group[2] + "" + (fields.length + 4), text(screen, R.id.fowl_count_textview));
             assertEquals("Total :" + (fields.length + 4), text(screen, R.id.fowl_total));
             list = rowList(screen);
-            assertTrue(texts(list.getAdapter().getView(0, null, list)).startsWith(group[0] + "\n5\n"));
+            assertTrue(row(list, 0).startsWith(group[0] + "\n5\n"));
             ShadowDialog.getLatestDialog().dismiss();
         }
 

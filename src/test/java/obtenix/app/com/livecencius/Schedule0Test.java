@@ -3,18 +3,12 @@ package obtenix.app.com.livecencius;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.Context;
 import android.content.DialogInterface;
-import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.Spinner;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Schedule-0: the village/ward totals list and its form, from the drawer after login. */
 public class Schedule0Test extends AppTestBase {
@@ -112,7 +106,7 @@ public class Schedule0Test extends AppTestBase {
     public void yesWithoutNetworkOpensTheList() {
         LiveCenciusActivity main = login();
         saveRampur(main, "50");
-        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        online(main, false);
         dialogOk();
         assertTrue(shown(main) instanceof TotalHouseholdFragment);
         assertEquals(3, ((ListView) shown(main).getView().findViewById(R.id.listView)).getAdapter().getCount());
@@ -139,10 +133,6 @@ public class Schedule0Test extends AppTestBase {
         return (ListView) shown(main).getView().findViewById(R.id.listView);
     }
 
-    private static String row(ListView list, int position) {
-        return texts(list.getAdapter().getView(position, null, list));
-    }
-
     private static View button(ListView list, int position) {
         return list.getAdapter().getView(position, null, list).findViewById(R.id.submit_personal_details);
     }
@@ -162,28 +152,5 @@ public class Schedule0Test extends AppTestBase {
         click(form, R.id.block_three_submit_button);
         assertEquals("Data Saved Succesfully.", toast());
         assertEquals("Are you sure you want to sync.", dialogMessage());
-    }
-
-    private void select(View form, int spinnerId, int position) {
-        ((Spinner) form.findViewById(spinnerId)).setSelection(position);
-        idle();
-    }
-
-    private void expectMessage(View form, String message) {
-        click(form, R.id.block_three_submit_button);
-        assertEquals(message, dialogMessage());
-        dialogOk();
-    }
-
-    private static String text(View form, int id) {
-        return ((android.widget.TextView) form.findViewById(id)).getText().toString();
-    }
-
-    /** Waits for the dialog with that message (the upload's progress dialog shows first). */
-    private void awaitDialog(String message) {
-        waitFor(() -> {
-            AlertDialog d = (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
-            return d != null && d.isShowing() && message.equals(String.valueOf(shadowOf(d).getMessage())) ? d : null;
-        });
     }
 }

@@ -7,11 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Fragment;
 import android.content.DialogInterface;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ListView;
-import android.widget.Spinner;
-import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -83,8 +80,7 @@ public class SpeciesSelectionTest extends AppTestBase {
 
         // one mule count row through the livestock counts screen
         View counts = shown(main).getView();
-        ((Spinner) counts.findViewById(R.id.species_spinner)).setSelection(1);
-        idle();
+        select(counts, R.id.species_spinner, 1);
         type(counts, R.id.male_under_three_year_mule_edit, "2");
         type(counts, R.id.male_mule_three_years_and_above_edit, "1");
         click(counts, R.id.submit_button);
@@ -97,7 +93,7 @@ public class SpeciesSelectionTest extends AppTestBase {
         CheckBox mule = box(screen, R.id.livestock_species_list, "Mule");
         assertTrue(mule.isChecked());
         assertFalse(mule.isEnabled());
-        assertTrue(box(screen, R.id.livestock_check, null).isChecked());
+        assertTrue(((CheckBox) screen.findViewById(R.id.livestock_check)).isChecked());
     }
 
     @Test
@@ -134,26 +130,6 @@ public class SpeciesSelectionTest extends AppTestBase {
         click(screen, R.id.submit_button);
         assertEquals(0, database.getHouseholdSpeciesCount("2", houseId));
         assertTrue(shown(main) instanceof LivestockEquipmentFragment);
-    }
-
-    /** The rows of a species list (the stand-in RecyclerView holds them in one LinearLayout). */
-    private static ViewGroup rows(View screen, int listId) {
-        return (ViewGroup) ((ViewGroup) screen.findViewById(listId)).getChildAt(0);
-    }
-
-    /** The tick box of the named species, or the switch itself when name is null. */
-    private static CheckBox box(View screen, int listId, String name) {
-        if (name == null) {
-            return (CheckBox) screen.findViewById(listId);
-        }
-        ViewGroup rows = rows(screen, listId);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            View row = rows.getChildAt(i);
-            if (name.contentEquals(((TextView) row.findViewById(R.id.category_name)).getText())) {
-                return (CheckBox) row.findViewById(R.id.check_btn);
-            }
-        }
-        throw new AssertionError("no species " + name);
     }
 
     private void tick(View screen, int listId, String name) {

@@ -3,23 +3,15 @@ package obtenix.app.com.livecencius;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
-import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
-import android.widget.Spinner;
-import android.widget.TextView;
-
-import java.time.Duration;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -37,7 +29,7 @@ public class SummaryTest extends AppTestBase {
     public void vacantHouseSummaryShowsTheHouseholdWithoutEntries() {
         LiveCenciusActivity main = login();
         View summary = vacantSummary(main, "12");
-        assertEquals("SUMMARY", ((TextView) main.findViewById(R.id.title_status)).getText().toString());
+        assertEquals("SUMMARY", text(main, R.id.title_status));
         assertTrue(texts(summary), texts(summary).contains("Head of household:\nHead 12\nHouse no.:\n12\n"
                 + "State:\nUttar Pradesh\nDistrict:\nLucknow\nBlock/Taluk:\nBakshi Ka Talab\nVillage:\nRampur\n"
                 + "Area type:\nRural\n"));
@@ -55,7 +47,7 @@ public class SummaryTest extends AppTestBase {
         click(vacantSummary(main, "12"), R.id.previous_button);
         View form = shown(main).getView();
         assertTrue(shown(main) instanceof HouseholdFormFragment);
-        assertEquals("12", ((EditText) form.findViewById(R.id.housenumber_with_names)).getText().toString());
+        assertEquals("12", text(form, R.id.housenumber_with_names));
         assertTrue(((RadioButton) form.findViewById(R.id.vacantRdbtn)).isChecked());
         assertTrue(texts(form), texts(form).contains("Bakshi Ka Talab (0801 )\nRampur (143101 )\n"));
     }
@@ -101,8 +93,7 @@ public class SummaryTest extends AppTestBase {
         View fishery = shown(main).getView();
         for (int id : new int[]{R.id.type_of_water_body_spinner, R.id.nature_of_water_body_spinner,
                 R.id.location_of_water_body_spinner, R.id.ownership_of_water_body_spinner}) {
-            ((Spinner) fishery.findViewById(id)).setSelection(1);
-            idle();
+            select(fishery, id, 1);
         }
         click(fishery, R.id.inland_check);
         fill(fishery, "0");
@@ -155,8 +146,7 @@ public class SummaryTest extends AppTestBase {
     @Test
     public void offlineYesCompletesTheHouseholdAndOffersNewHouseholdOrDashboard() {
         LiveCenciusActivity main = login();
-        ConnectivityManager network = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(network).setActiveNetworkInfo(null);
+        online(main, false);
         vacantSummary(main, "12");
         String offline = main.getString(R.string.data_saved_successfully_internet_connection);
         confirmOffline(main, offline);
@@ -184,25 +174,11 @@ public class SummaryTest extends AppTestBase {
         return submitHousehold(main, form, houseNumber).getView();
     }
 
-    /** Goes on with Next to the summary and taps its submit (a second after the last tap), returning the answer. */
-    private String submit(Activity main) {
-        for (int i = 0; i < 5 && !(shown(main) instanceof SummaryPageFragment); i++) {
-            click(shown(main).getView(), R.id.next_button);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        click(shown(main).getView(), R.id.submit_button);
-        return dialogMessage();
-    }
-
     /** Saves a livestock or poultry entry: confirms the total, then OK goes on. */
     private void save(View screen) {
         click(screen, R.id.submit_button);
         dialogOk();
         dialogOk();
-    }
-
-    private String serverReply() {
-        return waitFor(() -> "Data is synchronizing".equals(dialogMessage()) ? null : dialogMessage());
     }
 
     private String countDialog(View summary, int link) {
@@ -215,24 +191,7 @@ public class SummaryTest extends AppTestBase {
 
     private void tick(View screen, int master, int list, String name) {
         click(screen, master);
-        ViewGroup rows = (ViewGroup) ((ViewGroup) screen.findViewById(list)).getChildAt(0);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (name.equals(((TextView) rows.getChildAt(i).findViewById(R.id.category_name)).getText().toString())) {
-                rows.getChildAt(i).findViewById(R.id.check_btn).performClick();
-            }
-        }
-    }
-
-    private void choose(View screen, int spinnerId, String prefix) {
-        Spinner spinner = (Spinner) screen.findViewById(spinnerId);
-        for (int i = 0; i < spinner.getCount(); i++) {
-            if (String.valueOf(spinner.getItemAtPosition(i)).startsWith(prefix)) {
-                spinner.setSelection(i);
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no " + prefix);
+        box(screen, list, name).performClick();
     }
 
     /** Types the value into every input shown. */

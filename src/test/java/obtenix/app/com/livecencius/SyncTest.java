@@ -2,26 +2,16 @@ package obtenix.app.com.livecencius;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.DialogInterface;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.Spinner;
-
-import java.time.Duration;
 
 import org.json.JSONArray;
 import org.junit.Test;
 
 public class SyncTest extends AppTestBase {
-
-    private NetworkInfo network;
 
     /**
      * The main screen's sync button, branch by branch: nothing to send, nothing completed, no
@@ -75,10 +65,8 @@ public class SyncTest extends AppTestBase {
     public void villageHeldFromAnotherUserIsRefused() throws Exception {
         LiveCenciusActivity main = login();
         View form = householdForm(main);
-        ((Spinner) form.findViewById(R.id.block_spinner)).setSelection(2);
-        idle();
-        ((Spinner) form.findViewById(R.id.village_spinner)).setSelection(1);
-        idle();
+        select(form, R.id.block_spinner, 2);
+        select(form, R.id.village_spinner, 1);
         click(form, R.id.vacantRdbtn);
         submitHousehold(main, form, "12");
         submit(main);
@@ -101,7 +89,8 @@ public class SyncTest extends AppTestBase {
         click(main, R.id.new_block_three_button);
         View form = shown(main).getView();
         click(form, R.id.basic_shg_training_yes_button);
-        select(form, R.id.block_spinner, R.id.village_spinner);
+        select(form, R.id.block_spinner, 1);
+        select(form, R.id.village_spinner, 1);
         for (int id : new int[]{R.id.stray_dogs_edit, R.id.male_dogs_edit, R.id.female_dogs_edit, R.id.registered_edit,
                 R.id.unregistered_edit, R.id.number_of_buther_shops_edit, R.id.number_of_meat_processing_plants_edit}) {
             type(form, id, "2");
@@ -116,7 +105,8 @@ public class SyncTest extends AppTestBase {
         click(main, R.id.add_new_entry);
         form = shown(main).getView();
         click(form, R.id.basic_shg_training_no_button);
-        select(form, R.id.urban_town_spinner, R.id.urban_ward_spinner);
+        select(form, R.id.urban_town_spinner, 1);
+        select(form, R.id.urban_ward_spinner, 1);
         type(form, R.id.total_no_households_in_the_village_ward, "40");
         click(form, R.id.block_three_submit_button);
         dialogOk();
@@ -125,7 +115,7 @@ public class SyncTest extends AppTestBase {
         assertTrue(shown(main) instanceof BlockThreeFragment);
         assertEquals("40", heldRow("ward_id", "201").getString("total_households"));
         ListView list = (ListView) shown(main).getView().findViewById(R.id.listView);
-        assertTrue(texts(list.getAdapter().getView(1, null, list)).endsWith("Rampur\n2\n2\n2\n2\n2\n2\nSynchronized\nVIEW\n"));
+        assertTrue(row(list, 1).endsWith("Rampur\n2\n2\n2\n2\n2\n2\nSynchronized\nVIEW\n"));
     }
 
     private org.json.JSONObject heldRow(String field, String id) throws Exception {
@@ -136,14 +126,6 @@ public class SyncTest extends AppTestBase {
             }
         }
         throw new AssertionError("no row of " + id + " in " + rows);
-    }
-
-    /** Picks the first entry of each spinner in turn. */
-    private void select(View form, int... spinners) {
-        for (int id : spinners) {
-            ((Spinner) form.findViewById(id)).setSelection(1);
-            idle();
-        }
     }
 
     /** A vacant household, submitted without network from its summary, is completed. */
@@ -158,27 +140,8 @@ public class SyncTest extends AppTestBase {
         dialogButton(DialogInterface.BUTTON_NEGATIVE);
     }
 
-    /** Taps the summary's submit (a second after the last tap) and returns the answer. */
-    private String submit(Activity main) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        click(shown(main).getView(), R.id.submit_button);
-        return dialogMessage();
-    }
-
     private String syncButton(Activity main) {
         click(main, R.id.sync_button);
         return dialogMessage();
-    }
-
-    private String serverReply() {
-        return waitFor(() -> "Data is synchronizing".equals(dialogMessage()) ? null : dialogMessage());
-    }
-
-    private void online(Activity main, boolean on) {
-        ConnectivityManager manager = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
-        if (!on) {
-            network = manager.getActiveNetworkInfo();
-        }
-        shadowOf(manager).setActiveNetworkInfo(on ? network : null);
     }
 }
