@@ -29,10 +29,6 @@ public class SQLiteDatabase {
         db.execSQL(sql);
     }
 
-    public void execSQL(String sql, Object[] bindArgs) {
-        db.execSQL(sql, bindArgs);
-    }
-
     public Cursor rawQuery(String sql, String[] selectionArgs) {
         return db.rawQuery(sql, selectionArgs);
     }
@@ -63,9 +59,5 @@ public class SQLiteDatabase {
 
     public boolean isOpen() {
         return db.isOpen();
-    }
-
-    public void close() {
-        db.close();
     }
 }

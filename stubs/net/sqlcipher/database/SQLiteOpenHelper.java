@@ -1,7 +1,7 @@
 /*
  * Stand-in for SQLCipher's net.sqlcipher.database.SQLiteOpenHelper (not served as a plain jar).
  * It hands on to the framework's android.database.sqlite.SQLiteOpenHelper; the password given to
- * getWritableDatabase/getReadableDatabase is not used, as nothing is encrypted here.
+ * getWritableDatabase is not used, as nothing is encrypted here.
  */
 package net.sqlcipher.database;
 
@@ -39,10 +39,6 @@ public abstract class SQLiteOpenHelper {
 
     public SQLiteDatabase getWritableDatabase(String password) {
         return wrap(helper.getWritableDatabase());
-    }
-
-    public SQLiteDatabase getReadableDatabase(String password) {
-        return wrap(helper.getReadableDatabase());
     }
 
     public synchronized void close() {

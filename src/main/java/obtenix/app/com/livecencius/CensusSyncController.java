@@ -203,9 +203,9 @@ public class CensusSyncController {
             for (int i = 0; i < locationRefs.size(); i++) {
                 // A location whose village id is null is handled as a ward by the else branch.
                 if (locationRefs.get(i).getVillageId() != null) {
-                    // For each location, the in-progress figure is first written from the live
-                    // count and then reset to "0". The reset must stay after the write, or the
-                    // written count would be overwritten at once.
+                    // For each location, the in-progress figure is written from the live count
+                    // and the completed figure is reset to "0": the completed households are
+                    // added to the synched figure below.
                     int inprogressCount = databaseHelper.countVillageHouseholds("inprogress", locationRefs.get(i).getVillageId()); 
                     databaseHelper.updateVillageInProgressCount(databaseHelper.getUserId(),
                          String.valueOf(inprogressCount), timestamp, locationRefs.get(i).getVillageId());
@@ -1112,7 +1112,7 @@ public class CensusSyncController {
 
     /**
      * Ward counterpart of handleVillagesNotInWeb. It reads wardIdNotInWeb, loads the matching
-     * locations, and applies the same in-progress reset and completed-count arithmetic.
+     * locations, and applies the same completed reset and completed-count arithmetic.
      */
     public void handleWardsNotInWeb(JSONObject jsonObject) {
         try {
@@ -1320,9 +1320,8 @@ public class CensusSyncController {
                                 int villageInProgessCount = db.countVillageHouseholds("inprogress", locationList.get(i).getVillageId());
                                 db.updateVillageInProgressCount(db.getUserId(), String.valueOf(villageInProgessCount),
                                 timestamp, locationList.get(i).getVillageId());
-                                // Here the completed count is taken before the in-progress reset
-                                // and before markVillageSynched, so it still reflects the pre-sync
-                                // statuses.
+                                // Here the completed count is taken before markVillageSynched, so
+                                // it still reflects the pre-sync statuses.
                                 int villageCompletedCount = db.countVillageHouseholds("completed", locationList.get(i).getVillageId());
                                 db.updateVillageCompletedCount(db.getUserId(), String.valueOf("0"), timestamp, locationList.get(i).getVillageId());
                                 db.markVillageSynched("synched", " ", locationList.get(i).getVillageId(), locationList.get(i).getBlockId());

@@ -56,7 +56,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         // tables of the login reply, the user, Schedule-0/Block III, households, serials, tracker
         createCoreTables(db);
-        // tables of the livestock, poultry, fishery and equipment rows
+        // tables of the livestock and poultry rows
         db.execSQL(createTable("ls_census_livestock", "livestock_id", LIVESTOCK_COLUMNS));
         db.execSQL(createTable("ls_census_poultry", "poultry_id", POULTRY_COLUMNS));
     }
@@ -104,9 +104,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
             "remarks", "created_date", "updated_date", "user_id", "status"};
     private static final String[] EQUIPMENT_COLUMNS = {"house_id", "incubators_breeders", "milking_machine",
             "fodder_cutter", "chopper_baler", "dung_collection", "created_date", "updated_date", "user_id", "status"};
-    private static final String[] PERSONAL_COLUMNS = {"house_id", "occupation_id", "agricultural_holding_id",
-            "educational_status_id", "caste_id", "annual_income_id", "availing_financial_support",
-            "nature_of_fishing_activity_id", "poultry_farm_type_id", "user_id", "created_date", "status"};
+    /** The app counts, marks and uploads a household's personal details, but stores none of their fields. */
+    private static final String[] PERSONAL_COLUMNS = {"house_id", "status"};
     private static final String HOUSEHOLD_SPECIES_COLUMNS = "house_id, species_code, species_type, status, created_date";
     private static final String[] LOOKUP_TABLES = {"ref_state", "ref_stock_type", "ref_breed_type",
             "ref_caste", "ref_education", "ref_occupation", "ref_annual_income", "ref_agricultural_holding",
@@ -1227,12 +1226,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     public void loadHouseholdSpecies(ArrayList<LivestockEntry> list, String houseId, String type) {
         list.clear();
-        Cursor cursor = db().rawQuery("SELECT " + HOUSEHOLD_SPECIES_COLUMNS + ", id FROM ls_household_species"
+        Cursor cursor = db().rawQuery("SELECT " + HOUSEHOLD_SPECIES_COLUMNS + " FROM ls_household_species"
                 + " WHERE house_id = ? AND species_type = ? ORDER BY id", bind(new String[]{houseId, type}));
         try {
             while (cursor.moveToNext()) {
                 list.add(new LivestockEntry(cursor.getString(0), cursor.getString(1), cursor.getString(2),
-                        cursor.getString(3), cursor.getString(4), cursor.getString(5)));
+                        cursor.getString(3), cursor.getString(4), null));
             }
         } finally {
             cursor.close();

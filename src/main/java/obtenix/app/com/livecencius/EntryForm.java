@@ -3,9 +3,9 @@ package obtenix.app.com.livecencius;
 import android.widget.EditText;
 
 /**
- * Empties the count fields of the livestock entry screen, one method per field group. The screen
- * calls them after a save ("New Entry") and whenever another species is picked, so a group never
- * carries counts over to the next entry.
+ * Empties the count fields of the livestock and poultry screens, one method per field group. The
+ * screens call them after a save ("New Entry") and whenever another species is picked, so a group
+ * never carries counts over to the next entry.
  */
 public class EntryForm {
 

@@ -148,7 +148,7 @@ public class HouseholdCensusFragment extends j {
         wards = new ArrayList<Ward>();
         wardNames = new ArrayList<String>();
 
-        // fetchStates fills the passed list. loadStates then builds the names from it, so this
+        // dbHelper.loadStates fills the passed list. loadStates then builds the names from it, so this
         // order is required.
         dbHelper.loadStates(states);
         loadStates();

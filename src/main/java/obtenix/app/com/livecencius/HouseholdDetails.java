@@ -6,7 +6,7 @@ package obtenix.app.com.livecencius;
  * ("yes"/"no"), the record status ("inprogress", "completed", "synched") and the house status
  * ("v" vacant, "l" locked, "o" occupied).
  */
-public class HouseholdDetails extends RowValues {
+public class HouseholdDetails extends LocationRef {
 
     public String getHouseId() {
         return get("house_id");
@@ -14,30 +14,6 @@ public class HouseholdDetails extends RowValues {
 
     public String getCensusStrategy() {
         return get("census_strategy");
-    }
-
-    public String getStateId() {
-        return get("state_id");
-    }
-
-    public String getDistrictId() {
-        return get("district_id");
-    }
-
-    public String getBlockId() {
-        return get("block_id");
-    }
-
-    public String getVillageId() {
-        return get("village_id");
-    }
-
-    public String getTownId() {
-        return get("town_id");
-    }
-
-    public String getWardId() {
-        return get("ward_id");
     }
 
     public String getHeadName() {

@@ -5,34 +5,10 @@ package obtenix.app.com.livecencius;
  * village (area type "1") or ward ("2"), with its status ("inprogress", "completed", "synced") and
  * flags.
  */
-public class HouseholdUpdateModel extends RowValues {
+public class HouseholdUpdateModel extends LocationRef {
 
     public String getAreaType() {
         return get("census_strategy");
-    }
-
-    public String getStateId() {
-        return get("state_id");
-    }
-
-    public String getDistrictId() {
-        return get("district_id");
-    }
-
-    public String getBlockId() {
-        return get("block_id");
-    }
-
-    public String getVillageId() {
-        return get("village_id");
-    }
-
-    public String getTownId() {
-        return get("town_id");
-    }
-
-    public String getWardId() {
-        return get("ward_id");
     }
 
     public String getStrayDogs() {

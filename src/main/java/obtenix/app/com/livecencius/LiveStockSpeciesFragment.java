@@ -63,7 +63,6 @@ public class LiveStockSpeciesFragment extends j {
         previousButton = (CustomButtonView) rootView.findViewById(R.id.previous_button);
         nextButton = (CustomButtonView) rootView.findViewById(R.id.next_button);
         submitButton = (CustomButtonView) rootView.findViewById(R.id.submit_button);
-        submitButton.setText("Save");
 
         // The stored choice of the household is shown ticked; a switch starts on when its kind
         // has a stored species.

@@ -2,23 +2,20 @@ package obtenix.app.com.livecencius;
 
 /**
  * A species chosen for a household (table ls_household_species). Two entries are equal when they
- * name the same species of the same household.
+ * name the same species of the same household. The kind and row id the constructor takes are not
+ * kept: nothing reads them.
  */
 public class LivestockEntry {
     String houseId;
     String speciesCode;
-    String type;
     String status;
     String createdDate;
-    String id;
 
     public LivestockEntry(String houseId, String speciesCode, String type, String status, String createdDate, String id) {
         this.houseId = houseId;
         this.speciesCode = speciesCode;
-        this.type = type;
         this.status = status;
         this.createdDate = createdDate;
-        this.id = id;
     }
 
     public String getSpeciesCode() {

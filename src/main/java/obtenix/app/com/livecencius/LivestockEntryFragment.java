@@ -1044,7 +1044,7 @@ public class LivestockEntryFragment extends j {
                        breedSpinner.setSelection(0);
                        // A count of zero shows "Male :0" without loading any values. Otherwise the
                        // stored values for the entry name at this position are summed. The total
-                       // is summed from loadTotalValues whatever the gender counts are. The
+                       // is summed from getLivestockCounts whatever the gender counts are. The
                        // queries use speciesList (entry names), not the displayed speciesNames.
                        if (database.countGenderEntries("Male", speciesList.get(position), farmId) == 0)
                            maleCountText.setText("Male :0");
@@ -1288,7 +1288,7 @@ public class LivestockEntryFragment extends j {
                        breedSpinner.setEnabled(false);
                        genderLabel.setVisibility(View.INVISIBLE);
                        breedNameLabel.setVisibility(View.INVISIBLE);
-                       // For Mule the count comes from loadTotalValues, not from a per-gender
+                       // For Mule the count comes from getLivestockCounts, not from a per-gender
                        // query. That is why it goes in the male label, and the female and total
                        // labels stay empty.
                        maleCountText.setText("Mule Count :" + String.valueOf(sumValues(database.getLivestockCounts(new ArrayList<String>(), speciesList.get(position), farmId))));
@@ -1851,7 +1851,7 @@ public class LivestockEntryFragment extends j {
           public void onClick(View view) {
 
             try {
-                // Each call to countGender runs a query, so this log line and the condition
+                // Each call to countGenderEntries runs a query, so this log line and the condition
                 // together query twice.
                 Log.d("FEMALECOUNT"," " + database.countGenderEntries("Female", speciesList.get(speciesSpinner.getSelectedItemPosition()), farmId));
                 // Female records are listed only when at least one exists; otherwise a toast is
@@ -3016,7 +3016,7 @@ public class LivestockEntryFragment extends j {
      * field validation, non-zero count.
      */
     public void submitEntry() {
-        // Clears values left by an earlier submit so they cannot reach insertEntry. gender goes
+        // Clears values left by an earlier submit so they cannot reach insertAnimalEntry. gender goes
         // back to "Male", and the male branch saves it unchanged, while the female branch
         // overwrites it.
         gender = "Male";
@@ -3378,7 +3378,7 @@ public class LivestockEntryFragment extends j {
                     breed = otherBreedList.get(otherBreedSpinner.getSelectedItemPosition());
                     selectedBreedName = otherBreedSpinner.getSelectedItem().toString().trim();
                     // Marks the saved row as using the other-breed list. The flag is passed as the
-                    // last insertEntry argument.
+                    // last insertAnimalEntry argument.
                     otherBreedFlag = "yes";
                 } else {
                     breed = null;
@@ -3401,7 +3401,7 @@ public class LivestockEntryFragment extends j {
                 } catch (Exception e) {
                 }
 
-                // Counts are kept as trimmed strings and passed to insertEntry as text.
+                // Counts are kept as trimmed strings and passed to insertAnimalEntry as text.
                 firstCount = maleInputOne.getText().toString().trim();
                 secondCount = maleInputTwo.getText().toString().trim();
                 totalCount = maleInputThree.getText().toString().trim();
@@ -4424,8 +4424,8 @@ public class LivestockEntryFragment extends j {
                             if (database.countGenderEntries("Male", species, farmId) == 0) {
                                 maleCountText.setText("Male :0");
                             } else {
-                                // This branch shows countByGender itself, whereas the male branch
-                                // above shows the sum from getGenderCounts.
+                                // This branch shows countGenderEntries itself, whereas the male branch
+                                // above shows the sum from getLivestockCountsBySex.
                                 maleCountText.setText("Male :" +
                                         database.countGenderEntries("Male", species, farmId));
                             }
@@ -5331,7 +5331,7 @@ public class LivestockEntryFragment extends j {
                                 a(R.string.app_name),
                                 a(R.string.data_exists_for_this_breed));
             } else if (validator.validateUnderThreeYearsUsage(birthA, birthB, birthC)) {
-                // This step is reached only after validateGenderFields accepts the three male
+                // This step is reached only after validateUnderThreeYearsUsage accepts the three male
                 // fields. birthD must then hold an integer, and a total of 0 means nothing was
                 // entered.
                 if (Integer.parseInt(birthD.getText().toString().trim()) == 0) {
@@ -5500,7 +5500,7 @@ public class LivestockEntryFragment extends j {
                                 a(R.string.data_exists_for_this_breed));
             } else if (validator.validateUnderThreeYearsUsage(femaleValueOne, femaleValueTwo, femaleValueThree)) {
 
-                // This step is reached only after validateGenderFields accepts the three female
+                // This step is reached only after validateUnderThreeYearsUsage accepts the three female
                 // fields. The total must parse as an integer, and 0 is rejected.
                 if (Integer.parseInt(femalePonySubtotalEdit.getText().toString().trim()) == 0) {
 
@@ -5658,7 +5658,7 @@ public class LivestockEntryFragment extends j {
                             a(R.string.app_name),
                             "Entry already exists for this species");
         } else if (validator.validateUnderThreeYearsPair(gainA, gainB)) {
-            // This step is reached only after validateMuleFields accepts gainA and gainB. gainC
+            // This step is reached only after validateUnderThreeYearsPair accepts gainA and gainB. gainC
             // must parse as an integer, and 0 is rejected.
             if (Integer.parseInt(gainC.getText().toString().trim()) == 0) {
 

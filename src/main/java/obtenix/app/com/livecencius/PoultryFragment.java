@@ -103,7 +103,6 @@ public class PoultryFragment extends j {
         previousButton = (CustomButtonView) view.findViewById(R.id.previous_button);
         nextButton = (CustomButtonView) view.findViewById(R.id.next_button);
         submitButton = (CustomButtonView) view.findViewById(R.id.submit_button);
-        submitButton.setText("Save");
 
         fowlLayout = (LinearLayout) view.findViewById(R.id.fow_layout);
         cockNumberEdit = (EditText) view.findViewById(R.id.cock_number_edit);
@@ -327,12 +326,10 @@ public class PoultryFragment extends j {
     }
 
     private void clearFields() {
-        for (EditText field : new EditText[]{cockNumberEdit, henNumberEdit, chickenNumberEdit, totalFowlEdit,
-                drakesNumberEdit, ducksNumberEdit, ducklingsNumberEdit, totalDuckEdit, maleTurkeyEdit, femaleTurkeyEdit,
-                totalTurkeyEdit, quailsNumberEdit, guineaFowlNumberEdit, ostrichNumberEdit, emuNumberEdit, geeseNumberEdit,
-                totalOtherPoultryEdit}) {
-            field.setText(null);
-        }
+        new EntryForm().clearFields(cockNumberEdit, henNumberEdit, chickenNumberEdit, totalFowlEdit, drakesNumberEdit,
+                ducksNumberEdit, ducklingsNumberEdit, totalDuckEdit, maleTurkeyEdit, femaleTurkeyEdit, totalTurkeyEdit,
+                quailsNumberEdit, guineaFowlNumberEdit, ostrichNumberEdit, emuNumberEdit, geeseNumberEdit,
+                totalOtherPoultryEdit);
     }
 
     // "<Species> Count :" and "Total :" of the selected species, from its saved rows.

@@ -2248,7 +2248,7 @@ public class LivestockEditDialogs {
 
     /**
      * Edits a female donkey record with two counts and a subtotal. The linked sum comes from
-     * DonkeyTotalsWatcher's alternate binding. On Update it validates with validateDonkey and
+     * DonkeyTotalsWatcher's alternate binding. On Update it validates with validateThreeYearsCattle and
      * saves under "Female".
      */
     public void showDonkeyFemaleDataEditDialog(final DonkeyFemaleData record,
@@ -2792,7 +2792,7 @@ public class LivestockEditDialogs {
                         cartCarriage = horseFemaleCartCarriage.getText().toString().trim(),
                         sport = horseFemaleSport.getText().toString().trim(),
                         subTotal = horseFemaleSubtotal.getText().toString().trim();
-                // validateHorse checks the three count views and is shared by all the horse
+                // validateUnderThreeYearsUsage checks the three count views and is shared by all the horse
                 // dialogs in this class.
                 if (new LivestockFormValidator(activity).validateUnderThreeYearsUsage(horseFemaleUnderThreeYears,
                         horseFemaleCartCarriage,
@@ -3232,7 +3232,7 @@ public class LivestockEditDialogs {
                         maleSheepOneYearAbove =
                                 sheepMaleOneYearAbove.getText().toString().trim(),
                         maleSheepSubTotal = sheepMaleSubtotal.getText().toString().trim();
-                // validateSheep checks the two age-band views. The same validator serves the
+                // validateUpToOneYear checks the two age-band views. The same validator serves the
                 // female sheep dialog.
                 if (new LivestockFormValidator(activity).validateUpToOneYear(sheepMaleUptoOneYear, sheepMaleOneYearAbove)) {
                     dialog.dismiss();

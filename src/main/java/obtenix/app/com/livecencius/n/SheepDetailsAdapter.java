@@ -122,7 +122,7 @@ public class SheepDetailsAdapter extends BaseAdapter {
         viewHolder.editLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Only a case-insensitive "Male" reaches editMaleEntry. Any other value, including
+                // Only a case-insensitive "Male" reaches editRecord. Any other value, including
                 // "Female" or an unexpected string, takes the female path, and a null gender
                 // throws here.
                 if (gender.equalsIgnoreCase("Male"))
