@@ -172,11 +172,11 @@ public class CensusSyncController {
     }
 
     /**
-     * Starts BlockThreeSyncTask for the given village or ward. One of the two ids is expected to
+     * Starts VillageWardSyncTask for the given village or ward. One of the two ids is expected to
      * be set.
      */
     public void syncBlockThree(String otpValue, String villageId, String wardId) {
-        new BlockThreeSyncTask(villageId, wardId).execute(new String[0]);
+        new VillageWardSyncTask(villageId, wardId).execute(new String[0]);
     }
 
     /**
@@ -1103,11 +1103,11 @@ public class CensusSyncController {
     }
     
     /**
-     * Starts VillageWardSyncTask for the given village or ward. Its constructor shows the progress
+     * Starts BlockThreeSyncTask for the given village or ward. Its constructor shows the progress
      * dialog right away.
      */
     public void syncVillageWard(String otpValue, String villageId, String wardId) {
-        new VillageWardSyncTask(villageId, wardId).execute(new String[0]);
+        new BlockThreeSyncTask(villageId, wardId).execute(new String[0]);
     }
 
     /**
@@ -1766,7 +1766,7 @@ public class CensusSyncController {
         @Override
         protected Object doInBackground(Object[] params) {
             // The cast works only while the task is started with a String[] argument, as
-            // syncVillageWard does.
+            // syncBlockThree does.
             return uploadData((String[]) params);
         }
         
@@ -2016,7 +2016,7 @@ public class CensusSyncController {
         @Override
         protected Object doInBackground(Object[] params) {
             // The cast works only while the task is started with a String[] argument, as
-            // syncBlockThree does.
+            // syncVillageWard does.
             return uploadData((String[]) params);
         }
         

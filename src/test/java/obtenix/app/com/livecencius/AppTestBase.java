@@ -284,6 +284,17 @@ public abstract class AppTestBase {
         return waitFor(() -> "Data is synchronizing".equals(dialogMessage()) ? null : dialogMessage());
     }
 
+    /** The Block III / Schedule-0 row that the server holds from enum1's uploads for the id. */
+    protected org.json.JSONObject heldRow(String field, String id) throws Exception {
+        org.json.JSONArray rows = server.heldRows("1001", "blockthreeDetails");
+        for (int i = 0; i < rows.length(); i++) {
+            if (id.equals(rows.getJSONObject(i).optString(field))) {
+                return rows.getJSONObject(i);
+            }
+        }
+        throw new AssertionError("no row of " + id + " in " + rows);
+    }
+
     protected void dialogOk() {
         dialogButton(DialogInterface.BUTTON_POSITIVE);
     }

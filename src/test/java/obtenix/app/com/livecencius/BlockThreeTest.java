@@ -132,9 +132,12 @@ public class BlockThreeTest extends AppTestBase {
         assertEquals(BHAULI + "In Progress\nEDIT\n", row((ListView) shown(main).getView().findViewById(R.id.listView), 0));
     }
 
-    /** The upload marks the row synced (VIEW, no submit); a row only uploaded along can't be edited. */
+    /**
+     * The upload sends the rows, which the server keeps, returns to the list and marks the row
+     * synced (VIEW, no submit); a row only uploaded along can't be edited.
+     */
     @Test
-    public void yesWithNetworkUploadsAndSyncedRowsCantBeEdited() {
+    public void yesWithNetworkUploadsAndSyncedRowsCantBeEdited() throws Exception {
         LiveCenciusActivity main = login();
         View form = newForm(main);
         click(form, R.id.basic_shg_training_no_button);
@@ -152,7 +155,8 @@ public class BlockThreeTest extends AppTestBase {
         dialogOk();
         awaitDialog("success");
         dialogOk();
-        assertTrue(shown(main) instanceof TotalHouseholdFragment);
+        assertTrue(shown(main) instanceof BlockThreeFragment);
+        assertEquals("2", heldRow("ward_id", "201").getString("butcher_shops"));
 
         ListView list = list(main);
         assertEquals(BHAULI + "Synchronized\nVIEW\n", row(list, 0));

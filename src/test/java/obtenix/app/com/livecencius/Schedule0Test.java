@@ -113,13 +113,14 @@ public class Schedule0Test extends AppTestBase {
     }
 
     @Test
-    public void yesWithNetworkUploadsAndTheSyncedRowIsOnlyViewed() {
+    public void yesWithNetworkUploadsAndTheSyncedRowIsOnlyViewed() throws Exception {
         LiveCenciusActivity main = login();
         saveRampur(main, "50");
         dialogOk();
         awaitDialog("success");
         dialogOk();
-        assertTrue(shown(main) instanceof BlockThreeFragment);
+        assertTrue(shown(main) instanceof TotalHouseholdFragment);
+        assertEquals("50", heldRow("village_id", "101").getString("total_households"));
 
         ListView list = list(main);
         assertEquals("Rural\nUttar Pradesh\nLucknow\nBakshi Ka Talab\nRampur\n50\nVIEW\n", row(list, 2));

@@ -1,12 +1,10 @@
 package obtenix.app.com.livecencius;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.ListView;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -76,56 +74,6 @@ public class SyncTest extends AppTestBase {
         dialogOk();
         dialogButton(DialogInterface.BUTTON_NEGATIVE);
         assertEquals("Household status\nIn progress\n0\nCompleted\n0\nSynced\n0\n", texts(shown(main).getView()));
-    }
-
-    /**
-     * Block III (its own sync) and Schedule-0 (the village/ward sync) send their rows, which the
-     * server keeps for the user; each flow returns to the list it names, the row marked synced.
-     */
-    @Test
-    public void blockThreeAndScheduleZeroRowsAreStoredForTheUser() throws Exception {
-        LiveCenciusActivity main = login();
-        selectDrawerItem(main, R.id.nav_blockiii);
-        click(main, R.id.new_block_three_button);
-        View form = shown(main).getView();
-        click(form, R.id.basic_shg_training_yes_button);
-        select(form, R.id.block_spinner, 1);
-        select(form, R.id.village_spinner, 1);
-        for (int id : new int[]{R.id.stray_dogs_edit, R.id.male_dogs_edit, R.id.female_dogs_edit, R.id.registered_edit,
-                R.id.unregistered_edit, R.id.number_of_buther_shops_edit, R.id.number_of_meat_processing_plants_edit}) {
-            type(form, id, "2");
-        }
-        click(form, R.id.block_three_submit_button);
-        dialogOk();
-        assertEquals("success", serverReply());
-        dialogOk();
-        assertTrue(shown(main) instanceof TotalHouseholdFragment);
-        assertEquals("2", heldRow("village_id", "101").getString("butcher_shops"));
-
-        click(main, R.id.add_new_entry);
-        form = shown(main).getView();
-        click(form, R.id.basic_shg_training_no_button);
-        select(form, R.id.urban_town_spinner, 1);
-        select(form, R.id.urban_ward_spinner, 1);
-        type(form, R.id.total_no_households_in_the_village_ward, "40");
-        click(form, R.id.block_three_submit_button);
-        dialogOk();
-        assertEquals("success", serverReply());
-        dialogOk();
-        assertTrue(shown(main) instanceof BlockThreeFragment);
-        assertEquals("40", heldRow("ward_id", "201").getString("total_households"));
-        ListView list = (ListView) shown(main).getView().findViewById(R.id.listView);
-        assertTrue(row(list, 1).endsWith("Rampur\n2\n2\n2\n2\n2\n2\nSynchronized\nVIEW\n"));
-    }
-
-    private org.json.JSONObject heldRow(String field, String id) throws Exception {
-        JSONArray rows = server.heldRows("1001", "blockthreeDetails");
-        for (int i = 0; i < rows.length(); i++) {
-            if (id.equals(rows.getJSONObject(i).optString(field))) {
-                return rows.getJSONObject(i);
-            }
-        }
-        throw new AssertionError("no row of " + id + " in " + rows);
     }
 
     /** A vacant household, submitted without network from its summary, is completed. */
