@@ -5,19 +5,12 @@ import static org.junit.Assert.assertEquals;
 import java.util.ArrayList;
 
 import obtenix.app.com.livecencius.adapter.CamelRecord;
-import obtenix.app.com.livecencius.c.DonkeyFemaleData;
 import obtenix.app.com.livecencius.c.DonkeyMaleData;
-import obtenix.app.com.livecencius.d.DuckData;
-import obtenix.app.com.livecencius.goat.GoatFemaleData;
 import obtenix.app.com.livecencius.goat.GoatMaleData;
-import obtenix.app.com.livecencius.h.HorseFemaleData;
 import obtenix.app.com.livecencius.h.HorseMaleData;
 import obtenix.app.com.livecencius.l.CamelEntry;
 import obtenix.app.com.livecencius.m.HorseEntry;
 import obtenix.app.com.livecencius.n.SheepData;
-import obtenix.app.com.livecencius.o.TurkeyData;
-import obtenix.app.com.livecencius.otherbirds.OtherBirdsEntry;
-import obtenix.app.com.livecencius.poultry.FowlData;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Livestock and poultry rows through DatabaseHelper, called as the screens and dialogs call it. */
+/** Livestock rows through DatabaseHelper, called as the screens and dialogs call it: rules no screen test reaches. */
 @RunWith(RobolectricTestRunner.class)
 @Config(sdk = 35)
 public class LivestockDataTest {
@@ -75,33 +68,6 @@ public class LivestockDataTest {
     }
 
     @Test
-    public void savedRowsAreListedBySpeciesSexAndHousehold() {
-        save("1", HORSE, null, "b1", "Male", 17, "3", 18, "3", 41, "2", 42, "1", 43, "0");
-        save("1", HORSE, null, "b2", "Female", 17, "4", 18, "4", 44, "1", 45, "1", 46, "2");
-        save("2", HORSE, null, "b1", "Male", 17, "9", 18, "9", 41, "9");
-
-        ArrayList<HorseMaleData> males = maleHorses("1");
-        assertEquals(1, males.size());
-        assertEquals("b1", males.get(0).getBreedId());
-        assertEquals("2", males.get(0).getUnderThreeYears());
-        assertEquals("1", males.get(0).getCartCarriage());
-        assertEquals("0", males.get(0).getSport());
-        assertEquals("3", males.get(0).getSubtotal());
-
-        ArrayList<HorseFemaleData> females = new ArrayList<HorseFemaleData>();
-        database.fetchDetails(new ArrayList<BovineRecord>(), new ArrayList<GoatFemaleData>(),
-                new ArrayList<SheepData>(), females, new ArrayList<DonkeyFemaleData>(), new ArrayList<CamelRecord>(),
-                new ArrayList<CamelEntry>(), new ArrayList<HorseEntry>(), "Female", HORSE, "Horse", "1");
-        assertEquals(1, females.size());
-        assertEquals("2", females.get(0).getSport());
-
-        // the Male/Female/Total labels of the form
-        assertEquals(1, database.countGenderEntries("Male", HORSE, "1"));
-        assertEquals(3, sum(database.getLivestockCountsBySex(new ArrayList<String>(), HORSE, "Male", "1")));
-        assertEquals(7, sum(database.getLivestockCounts(new ArrayList<String>(), HORSE, "1")));
-    }
-
-    @Test
     public void updateWritesOnlyTheSlotsPassedNonNull() {
         save("1", HORSE, null, "b1", "Male", 17, "3", 18, "3", 41, "2", 42, "1", 43, "0");
         String id = maleHorses("1").get(0).getId();
@@ -129,18 +95,6 @@ public class LivestockDataTest {
     }
 
     @Test
-    public void deleteRemovesOnlyThatRow() {
-        save("1", HORSE, null, "b1", "Male", 17, "3", 41, "3");
-        save("1", HORSE, null, "b2", "Male", 17, "5", 41, "5");
-        database.deleteRecord(maleHorses("1").get(0).getId());
-
-        ArrayList<HorseMaleData> left = maleHorses("1");
-        assertEquals(1, left.size());
-        assertEquals("b2", left.get(0).getBreedId());
-        assertEquals(1, database.getLivestockEntryCount(HORSE, "1"));
-    }
-
-    @Test
     public void duplicateCheckMatchesHouseholdSexBreedAndBreedType() {
         save("1", "1", "t1", "b1", "Male", 17, "3", 5, "3");
 
@@ -161,32 +115,5 @@ public class LivestockDataTest {
         assertEquals("2", rabbits.get(0).getUnderThreeYears());
         assertEquals("3", rabbits.get(0).getFourAndAbove());
         assertEquals(3, sum(database.getLivestockCountsByColumn(new ArrayList<String>(), "13", "1", "female_rabbit")));
-    }
-
-    @Test
-    public void poultryRowsAreListedPerGroupUpdatedAndDeleted() {
-        database.insertPoultryRecord("1", "20", "1", null, "2", "3", "4", "9", null, null, null, null, null, null,
-                null, null, null, null, "7", "01-02-2024", "01-02-2024", "inprogress");
-        database.insertPoultryRecord("1", "20", "1", null, null, null, null, "5", "1", "2", "2", null, null, null,
-                null, null, null, null, "7", "01-02-2024", "01-02-2024", "inprogress");
-
-        ArrayList<FowlData> fowls = new ArrayList<FowlData>();
-        ArrayList<DuckData> ducks = new ArrayList<DuckData>();
-        database.loadPoultryRecords(fowls, ducks, new ArrayList<TurkeyData>(), new ArrayList<OtherBirdsEntry>(),
-                "20", "1");
-        assertEquals(1, fowls.size());
-        assertEquals(1, ducks.size());
-        assertEquals("3", fowls.get(0).getHens());
-        assertEquals("2", ducks.get(0).getDucklings());
-
-        // as the fowl edit dialog: the three counts, the total and the time
-        database.updatePoultryRecord(fowls.get(0).getId(), null, null, null, "1", "1", "1", "3", null, null, null,
-                null, null, null, null, null, null, null, null, null, "02-02-2024");
-        assertEquals(8, sum(database.getPoultryCounts(new ArrayList<String>(), "20", "1")));
-        assertEquals("1", database.getPoultryType("1"));
-
-        database.deletePoultryRecord(ducks.get(0).getId());
-        assertEquals(1, database.getPoultryEntryCount("20", "1"));
-        assertEquals(0, database.getPoultryEntryCount("20", "2"));
     }
 }
