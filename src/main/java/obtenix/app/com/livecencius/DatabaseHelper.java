@@ -16,7 +16,6 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.Supplier;
 
 import obtenix.app.com.livecencius.adapter.CamelRecord;
 import obtenix.app.com.livecencius.c.DonkeyFemaleData;
@@ -187,12 +186,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     /** Fills the list with one object per row, each holding the row's columns. */
-    private <T extends RowValues> void loadRows(List<T> list, Supplier<T> factory, String sql, String... args) {
+    private <T extends RowValues> void loadRows(List<T> list, Class<T> type, String sql, String... args) {
         list.clear();
         Cursor cursor = db().rawQuery(sql, bind(args));
         try {
             while (cursor.moveToNext()) {
-                T row = factory.get();
+                T row = newRow(type);
                 for (int i = 0; i < cursor.getColumnCount(); i++) {
                     row.values.put(cursor.getColumnName(i), cursor.getString(i));
                 }
@@ -203,10 +202,19 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         }
     }
 
-    private <T extends RowValues> T loadRow(Supplier<T> factory, String sql, String... args) {
+    private <T extends RowValues> T loadRow(Class<T> type, String sql, String... args) {
         ArrayList<T> rows = new ArrayList<T>();
-        loadRows(rows, factory, sql, args);
-        return rows.isEmpty() ? factory.get() : rows.get(0);
+        loadRows(rows, type, sql, args);
+        return rows.isEmpty() ? newRow(type) : rows.get(0);
+    }
+
+    @SuppressWarnings("deprecation")
+    private static <T extends RowValues> T newRow(Class<T> type) {
+        try {
+            return type.newInstance();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** Appends the first column of every row to the list and returns it. */
@@ -450,27 +458,27 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     // locations and reference lists
 
     public void loadStates(ArrayList<State> list) {
-        loadRows(list, State::new, "SELECT * FROM ref_state ORDER BY row_id");
+        loadRows(list, State.class, "SELECT * FROM ref_state ORDER BY row_id");
     }
 
     public void loadDistricts(ArrayList<District> list, String stateId) {
-        loadRows(list, District::new, "SELECT * FROM ref_district WHERE state_id = ? ORDER BY row_id", stateId);
+        loadRows(list, District.class, "SELECT * FROM ref_district WHERE state_id = ? ORDER BY row_id", stateId);
     }
 
     public void loadBlocks(ArrayList<Block> list, String districtId) {
-        loadRows(list, Block::new, "SELECT * FROM ref_block WHERE district_id = ? ORDER BY row_id", districtId);
+        loadRows(list, Block.class, "SELECT * FROM ref_block WHERE district_id = ? ORDER BY row_id", districtId);
     }
 
     public void loadVillages(ArrayList<Village> list, String blockId) {
-        loadRows(list, Village::new, "SELECT * FROM ref_village WHERE block_id = ? ORDER BY row_id", blockId);
+        loadRows(list, Village.class, "SELECT * FROM ref_village WHERE block_id = ? ORDER BY row_id", blockId);
     }
 
     public void loadTowns(ArrayList<Town> list, String districtId) {
-        loadRows(list, Town::new, "SELECT * FROM ref_town WHERE district_id = ? ORDER BY row_id", districtId);
+        loadRows(list, Town.class, "SELECT * FROM ref_town WHERE district_id = ? ORDER BY row_id", districtId);
     }
 
     public void loadWards(ArrayList<Ward> list, String townId) {
-        loadRows(list, Ward::new, "SELECT * FROM ref_ward WHERE town_id = ? ORDER BY row_id", townId);
+        loadRows(list, Ward.class, "SELECT * FROM ref_ward WHERE town_id = ? ORDER BY row_id", townId);
     }
 
     public String getStateName(String id) {
@@ -498,52 +506,52 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     public void loadOccupations(ArrayList<OccupationItem> list) {
-        loadRows(list, OccupationItem::new, "SELECT * FROM ref_occupation ORDER BY row_id");
+        loadRows(list, OccupationItem.class, "SELECT * FROM ref_occupation ORDER BY row_id");
     }
 
     public void loadAgriculturalHoldings(ArrayList<AgriculturalHoldingOption> list) {
-        loadRows(list, AgriculturalHoldingOption::new, "SELECT * FROM ref_agricultural_holding ORDER BY row_id");
+        loadRows(list, AgriculturalHoldingOption.class, "SELECT * FROM ref_agricultural_holding ORDER BY row_id");
     }
 
     public void loadEducationStatuses(ArrayList<EducationItem> list) {
-        loadRows(list, EducationItem::new, "SELECT * FROM ref_education ORDER BY row_id");
+        loadRows(list, EducationItem.class, "SELECT * FROM ref_education ORDER BY row_id");
     }
 
     public void loadCastes(ArrayList<CasteItem> list) {
-        loadRows(list, CasteItem::new, "SELECT * FROM ref_caste ORDER BY row_id");
+        loadRows(list, CasteItem.class, "SELECT * FROM ref_caste ORDER BY row_id");
     }
 
     public void loadAnnualIncomes(ArrayList<AnnualIncomeItem> list) {
-        loadRows(list, AnnualIncomeItem::new, "SELECT * FROM ref_annual_income ORDER BY row_id");
+        loadRows(list, AnnualIncomeItem.class, "SELECT * FROM ref_annual_income ORDER BY row_id");
     }
 
     public void loadFishingActivities(ArrayList<FishingActivity> list) {
-        loadRows(list, FishingActivity::new, "SELECT * FROM ref_fishing_activity ORDER BY row_id");
+        loadRows(list, FishingActivity.class, "SELECT * FROM ref_fishing_activity ORDER BY row_id");
     }
 
     public void loadPoultryFarmTypes(ArrayList<PoultryFarmItem> list) {
-        loadRows(list, PoultryFarmItem::new, "SELECT * FROM ref_poultry_farm_type ORDER BY row_id");
+        loadRows(list, PoultryFarmItem.class, "SELECT * FROM ref_poultry_farm_type ORDER BY row_id");
     }
 
     public void loadWaterBodyTypes(ArrayList<SpeciesRecord> list) {
-        loadRows(list, SpeciesRecord::new, "SELECT * FROM ref_water_body_type ORDER BY row_id");
+        loadRows(list, SpeciesRecord.class, "SELECT * FROM ref_water_body_type ORDER BY row_id");
     }
 
     public void loadWaterBodyNatures(ArrayList<HousingRecord> list) {
-        loadRows(list, HousingRecord::new, "SELECT * FROM ref_water_body_nature ORDER BY row_id");
+        loadRows(list, HousingRecord.class, "SELECT * FROM ref_water_body_nature ORDER BY row_id");
     }
 
     public void loadWaterBodyLocations(ArrayList<HealthRecord> list) {
-        loadRows(list, HealthRecord::new, "SELECT * FROM ref_water_body_location ORDER BY row_id");
+        loadRows(list, HealthRecord.class, "SELECT * FROM ref_water_body_location ORDER BY row_id");
     }
 
     public void loadWaterBodyOwnerships(ArrayList<PoultryRecord> list) {
-        loadRows(list, PoultryRecord::new, "SELECT * FROM ref_water_body_ownership ORDER BY row_id");
+        loadRows(list, PoultryRecord.class, "SELECT * FROM ref_water_body_ownership ORDER BY row_id");
     }
 
     /** Species of a kind: "1" livestock, "2" poultry. */
     public void loadSpeciesList(ArrayList<Species> list, String type) {
-        loadRows(list, Species::new, "SELECT * FROM ref_species WHERE species_type = ? ORDER BY row_id", type);
+        loadRows(list, Species.class, "SELECT * FROM ref_species WHERE species_type = ? ORDER BY row_id", type);
     }
 
     public int getSpeciesCount(String type) {
@@ -551,12 +559,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     public void loadSpeciesCategories(ArrayList<SpeciesCategory> list) {
-        loadRows(list, SpeciesCategory::new, "SELECT * FROM ref_stock_type ORDER BY row_id");
+        loadRows(list, SpeciesCategory.class, "SELECT * FROM ref_stock_type ORDER BY row_id");
     }
 
     /** Species of a category (stock type id). */
     public void loadSpecies(ArrayList<Species> list, String categoryId) {
-        loadRows(list, Species::new, "SELECT s.* FROM ref_species s JOIN ref_stock_type_species m ON m.species_id = s.id"
+        loadRows(list, Species.class, "SELECT s.* FROM ref_species s JOIN ref_stock_type_species m ON m.species_id = s.id"
                 + " WHERE m.stock_type_id = ? ORDER BY s.row_id", categoryId);
     }
 
@@ -682,7 +690,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     /** The row of the village ("1") or ward ("2"). */
     public HouseholdUpdateModel getBlockThreeData(String censusStrategy, String locationId) {
-        return loadRow(HouseholdUpdateModel::new, "SELECT * FROM ls_census_block_three WHERE "
+        return loadRow(HouseholdUpdateModel.class, "SELECT * FROM ls_census_block_three WHERE "
                 + ("1".equals(censusStrategy) ? "village_id" : "ward_id") + " = ?", locationId);
     }
 
@@ -692,7 +700,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     /** Rows with Block III counts. */
     public void loadBlockThreeHouseholds(ArrayList<HouseholdUpdateModel> list) {
-        loadRows(list, HouseholdUpdateModel::new, "SELECT * " + BLOCK_THREE_ROWS + " ORDER BY block_three_id");
+        loadRows(list, HouseholdUpdateModel.class, "SELECT * " + BLOCK_THREE_ROWS + " ORDER BY block_three_id");
     }
 
     public int getBlockThreeCount() {
@@ -701,7 +709,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     /** Rows with a Schedule-0 total of households. */
     public void loadHouseholdUpdates(ArrayList<HouseholdUpdateModel> list) {
-        loadRows(list, HouseholdUpdateModel::new, "SELECT * " + SCHEDULE_ZERO_ROWS + " ORDER BY block_three_id");
+        loadRows(list, HouseholdUpdateModel.class, "SELECT * " + SCHEDULE_ZERO_ROWS + " ORDER BY block_three_id");
     }
 
     /** Schedule-0 totals not yet taken by the population census sync. */
@@ -873,15 +881,15 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     public HouseholdDetails getHouseholdDetails(String houseId) {
-        return loadRow(HouseholdDetails::new, "SELECT * FROM ls_census_household WHERE house_id = ?", houseId);
+        return loadRow(HouseholdDetails.class, "SELECT * FROM ls_census_household WHERE house_id = ?", houseId);
     }
 
     public void loadHouseholds(ArrayList<HouseholdDetails> list) {
-        loadRows(list, HouseholdDetails::new, "SELECT * FROM ls_census_household ORDER BY house_id");
+        loadRows(list, HouseholdDetails.class, "SELECT * FROM ls_census_household ORDER BY house_id");
     }
 
     public void loadCompletedHouseholds(ArrayList<HouseholdDetails> list) {
-        loadRows(list, HouseholdDetails::new, "SELECT * FROM ls_census_household WHERE status = 'completed' ORDER BY house_id");
+        loadRows(list, HouseholdDetails.class, "SELECT * FROM ls_census_household WHERE status = 'completed' ORDER BY house_id");
     }
 
     /** One summary per household: house id, head name, house number and house status. */
@@ -900,7 +908,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     /** Locations of the earlier households of the census strategy, oldest first. */
     public void loadRecentEntries(ArrayList<LocationRef> list, String censusStrategy) {
-        loadRows(list, LocationRef::new, "SELECT district_id, block_id, village_id, town_id, ward_id FROM ls_census_household"
+        loadRows(list, LocationRef.class, "SELECT district_id, block_id, village_id, town_id, ward_id FROM ls_census_household"
                 + " WHERE census_strategy = ? ORDER BY house_id", censusStrategy);
     }
 
@@ -1182,7 +1190,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     /** Every village and ward of the tracker (a ward has no village id; a village has its block). */
     public void loadAllLocations(ArrayList<LocationRef> list) {
-        loadRows(list, LocationRef::new, TRACKER_LOCATIONS + " ORDER BY tracker_id");
+        loadRows(list, LocationRef.class, TRACKER_LOCATIONS + " ORDER BY tracker_id");
     }
 
     /** The tracker's villages among the comma-separated ids. */
@@ -1258,7 +1266,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     public FisheryRecord getFisheryRecord(String houseId) {
-        return loadRow(FisheryRecord::new, "SELECT * FROM ls_fishery WHERE house_id = ?", houseId);
+        return loadRow(FisheryRecord.class, "SELECT * FROM ls_fishery WHERE house_id = ?", houseId);
     }
 
     public void insertFisheryRecord(String houseId, String waterBodyTypeId, String waterBodyNatureId,
@@ -1332,7 +1340,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     public EquipmentRecord getEquipmentRecord(String houseId) {
-        return loadRow(EquipmentRecord::new, "SELECT * FROM ls_livestock_equipment WHERE house_id = ?", houseId);
+        return loadRow(EquipmentRecord.class, "SELECT * FROM ls_livestock_equipment WHERE house_id = ?", houseId);
     }
 
     public void insertEquipment(String houseId, String incubatorsBreeders, String milkingMachine, String fodderCutter,
@@ -1678,7 +1686,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     /** Breed types, each with its own code as the category (the breed type a save stores). */
     public void loadBreedList(ArrayList<Breed> breedTypes) {
-        loadRows(breedTypes, Breed::new, "SELECT *, code AS breed_type_code FROM ref_breed_type ORDER BY row_id");
+        loadRows(breedTypes, Breed.class, "SELECT *, code AS breed_type_code FROM ref_breed_type ORDER BY row_id");
     }
 
     /**
@@ -1716,12 +1724,12 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     public void loadOtherBreeds(ArrayList<Breed> breeds, String speciesCode, String stateId) {
-        loadRows(breeds, Breed::new, "SELECT * " + speciesBreeds(false, true), speciesCode, stateId);
+        loadRows(breeds, Breed.class, "SELECT * " + speciesBreeds(false, true), speciesCode, stateId);
     }
 
     public void loadOtherBreedsByBreed(ArrayList<Breed> breeds, String speciesCode, String breedTypeCode,
                                        String stateId) {
-        loadRows(breeds, Breed::new, "SELECT * " + speciesBreeds(true, true), speciesCode, breedTypeCode, stateId);
+        loadRows(breeds, Breed.class, "SELECT * " + speciesBreeds(true, true), speciesCode, breedTypeCode, stateId);
     }
 
     /** Ids of the breeds of loadOtherBreeds, in the same order. */
@@ -1736,7 +1744,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
     /** The species with that id, if it is of the stock type with that code ("1" livestock, "2" poultry). */
     public Species findSpecies(String speciesId, String stockTypeCode) {
-        return loadRow(Species::new, "SELECT * FROM ref_species WHERE id = ? AND species_type = ?", speciesId,
+        return loadRow(Species.class, "SELECT * FROM ref_species WHERE id = ? AND species_type = ?", speciesId,
                 stockTypeCode);
     }
 
