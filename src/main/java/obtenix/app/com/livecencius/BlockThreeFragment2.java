@@ -601,9 +601,9 @@ public class BlockThreeFragment2 extends j {
                     blockVillageTextsLayout.setVisibility(View.GONE);
                     blockVillageSpinnersLayout.setVisibility(View.GONE);
                     // Towns are loaded here because the district listener loaded blocks instead
-                    // while the village spinners were visible. This reads the current district
-                    // position, so a district must already be chosen.
-                    if (householdModel == null && towns.size() == 0) {
+                    // while the village spinners were visible. They are reloaded from the current
+                    // district each time, and only once a district is chosen.
+                    if (householdModel == null && districtSpinner.getSelectedItemPosition() > 0) {
                         database.loadTowns(towns, districts.get(districtSpinner.getSelectedItemPosition() - 1).getId());
                         populateTowns();
                     }
