@@ -101,13 +101,17 @@ public class CompletedHouseholdAdapter extends BaseAdapter {
         viewHolder.district.setText(districtName);
         // The owner text is shown exactly as stored, with no lookup.
         viewHolder.householdOwner.setText(completedHouseholds.get(position).getHeadName());
-        // A coordinate may be null or the literal text "null". In both cases the view is not
-        // written, so it keeps whatever text it already had.
+        // A coordinate may be null or the literal text "null". In both cases the view is
+        // cleared, so a reused row shows no coordinate.
         if (completedHouseholds.get(position).getLatitude() != null && !completedHouseholds.get(position).getLatitude().equalsIgnoreCase("null")) {
             viewHolder.latitude.setText(completedHouseholds.get(position).getLatitude());
+        } else {
+            viewHolder.latitude.setText("");
         }
         if (completedHouseholds.get(position).getLongitude() != null && !completedHouseholds.get(position).getLongitude().equalsIgnoreCase("null")) {
             viewHolder.longitude.setText(completedHouseholds.get(position).getLongitude());
+        } else {
+            viewHolder.longitude.setText("");
         }
         return convertView;
     }
