@@ -52,7 +52,7 @@ public class DashboardFragment extends j {
 		} else {
 			firstBar.setVisibility(View.VISIBLE);
 			secondBar.setVisibility(View.VISIBLE);
-			thirdBar.setVisibility(View.INVISIBLE);
+			thirdBar.setVisibility(View.VISIBLE);
 			firstBar.setHeight(barHeights[0]);
 			secondBar.setHeight(barHeights[1]);
 			thirdBar.setHeight(barHeights[2]);
