@@ -1138,8 +1138,8 @@ public class FisheryScheduleThreeFragment extends j
                 }
             }
         });
-        // Any exception in validation, parsing or saving is only logged. The user gets no message
-        // from this catch.
+        // Any exception in validation, parsing or saving is logged, and the user is shown a
+        // message from this catch.
         submitButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -1222,6 +1222,7 @@ public class FisheryScheduleThreeFragment extends j
                 catch (Exception e)
                 {
                     Log.d("POULTRYEXCEPTION", "" + e);
+                    alertHelper.showTitledDialog(a(R.string.app_name), "Data could not be saved. Please check the values entered.");
                 }
             }
         });
