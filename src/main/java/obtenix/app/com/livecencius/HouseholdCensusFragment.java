@@ -57,7 +57,7 @@ public class HouseholdCensusFragment extends j {
 
     private DatabaseHelper dbHelper;
     private String userId;
-    private EditText inputField, totalHouseholdsInput;
+    private EditText totalHouseholdsInput;
     String selectedVillageId;
     private AppHelper networkHelper;
     private ArrayList<String> stateNames;
@@ -500,13 +500,14 @@ public class HouseholdCensusFragment extends j {
                     urbanSpinnersLayout.setVisibility(View.VISIBLE);
                     villageTextsLayout.setVisibility(View.GONE);
                     villageSpinnersLayout.setVisibility(View.GONE);
-                    // In new-entry mode, towns are loaded the first time the user switches to
-                    // urban. They come from the district currently selected (position minus one).
+                    // In new-entry mode, towns are reloaded each time the user switches to urban.
+                    // They come from the district currently selected (position minus one).
                     if (updateModel == null) {
-                        if (towns.size() == 0) {
+                        towns.clear();
+                        if (districtSpinner.getSelectedItemPosition() > 0) {
                             dbHelper.loadTowns(towns, districts.get(districtSpinner.getSelectedItemPosition() - 1).getId());
-                            loadTowns();
                         }
+                        loadTowns();
                     }
 
 
@@ -579,7 +580,7 @@ public class HouseholdCensusFragment extends j {
                     } else {
                         if (towns.size() == 0) {
                             networkHelper.showMessageDialog("Please select town");
-                        } else if (wardSpinner.getSelectedItem().toString().equalsIgnoreCase("Select")) {
+                        } else if (wardSpinner.getSelectedItem() == null || wardSpinner.getSelectedItem().toString().equalsIgnoreCase("Select")) {
                             networkHelper.showMessageDialog("Please select ward");
                         } else if (totalHouseholdsInput.getText().toString().trim().length() == 0) {
                             networkHelper.showMessageDialog("Please enter total number of households");
@@ -601,7 +602,8 @@ public class HouseholdCensusFragment extends j {
                     }
 
                 } catch (Exception e) {
-
+                    Log.d("SUBMIT", " " + e);
+                    networkHelper.showMessageDialog("Unable to save data. Please try again.");
                 }
             }
         });
@@ -927,7 +929,7 @@ public class HouseholdCensusFragment extends j {
             }
 
 
-            inputField.requestFocus();
+            totalHouseholdsInput.requestFocus();
         } else {
             String stateId = null, district = null, town = null;
             selectedWardId = null;
