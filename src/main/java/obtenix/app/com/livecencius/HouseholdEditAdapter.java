@@ -105,16 +105,20 @@ public class HouseholdEditAdapter extends BaseAdapter {
 
         holder.householdOwner.setText(items.get(position).getHeadName());
 
-        // A latitude that is null, or the literal text "null" in any case, is not written to the
-        // field.
+        // A latitude that is null, or the literal text "null" in any case, leaves the field
+        // empty.
         if (!(items.get(position).getLatitude() == null) &&
                 !items.get(position).getLatitude().equalsIgnoreCase("null")) {
             holder.latitude.setText(items.get(position).getLatitude());
+        } else {
+            holder.latitude.setText("");
         }
 
         if(!(items.get(position).getLongitude() == null) &&
                 !items.get(position).getLongitude().equalsIgnoreCase("null")){
             holder.longitude.setText(items.get(position).getLongitude());
+        } else {
+            holder.longitude.setText("");
         }
 
         // The listener is rebound each time so a recycled row passes its current position to
