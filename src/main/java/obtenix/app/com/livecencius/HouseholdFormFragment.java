@@ -216,10 +216,10 @@ public class HouseholdFormFragment extends j implements LocationListener {
 		// is no LL[1], and this throws.
 		String[] LL = text2.split(sep1);
 		// Keeps the first two fractional digits and puts a point after them. "736\"" gives "73."
-		// and "7361\"" gives "73.6". With fewer than three digits the substring bounds cross and
-		// this throws.
-		int position2 = LL[1].length() - 2;
-		String lon_min = LL[1].substring(0, 2) + "." + LL[1].substring(2, position2);
+		// and "7361\"" gives "73.6". With fewer than three digits only the digits present are
+		// kept.
+		int position2 = Math.min(2, LL[1].length() - 1);
+		String lon_min = LL[1].substring(0, position2) + "." + LL[1].substring(position2, Math.max(position2, LL[1].length() - 2));
 		actualValue = LL[0] + sep1 + lon_min;
 		// Everything from the point onward is dropped, so no more than two fractional digits ever
 		// reach the result.
@@ -239,7 +239,7 @@ public class HouseholdFormFragment extends j implements LocationListener {
 						@Override
 						public void a(int cause) {
 							locationClient.e();
-							if (savedLocation.canGetLocation()) {
+							if (savedLocation != null && savedLocation.canGetLocation()) {
 							}
 						}
 
@@ -705,7 +705,7 @@ public class HouseholdFormFragment extends j implements LocationListener {
 											unregisteredSlaughterEdit.getText().toString().trim(),
 											butcherShopsEdit.getText().toString().trim(),
 											meatPlantsEdit.getText().toString().trim(),
-											null, null, null, totalHouseholds,
+											scheduleOneId, todayDate, null, totalHouseholds,
 											"inprogress", "0", appVersion);
 								} else {
 									database.updateBlockThree(basicTrainingFlag, wardId,
@@ -1232,7 +1232,7 @@ public class HouseholdFormFragment extends j implements LocationListener {
 								// The first house in a ward creates its progress row with count 1.
 								// Later houses use the user's household count plus one.
 								if (database.countWardProgress(wardCode) == 0) {
-									database.insertProgress(database.getUserId(), "1", "0", "0", todayDate, villageCode,
+									database.insertProgress(database.getUserId(), "1", "0", "0", todayDate, null,
 											basicTrainingFlag, wardCode);
 								} else {
 									Integer currentCount = Integer.valueOf(database.getHouseholdCount(database.getUserId()));
@@ -1948,9 +1948,9 @@ public class HouseholdFormFragment extends j implements LocationListener {
 							if (trainingList.size() > 0) {
 								trainingCurrent = trainingList.get(trainingList.size() - 1);
 							}
-							if (householdUpdate == null && townList.size() == 0) {
-								// Needs a selected district; with "Select" the index is -1 and the
-								// catch absorbs the failure.
+							if (householdUpdate == null && districtSpinner.getSelectedItemPosition() > 0) {
+								// Reloaded from the selected district each time, so towns of an
+								// earlier district are not kept.
 								database.loadTowns(townList,
 										districtList.get(districtSpinner.getSelectedItemPosition() - 1).getId());
 								populateTownSpinner();
@@ -2498,6 +2498,16 @@ public class HouseholdFormFragment extends j implements LocationListener {
 			// onLocationChanged on this fragment.
 			locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 100L, 1.0F, this);
 		}
+		view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+			@Override
+			public void onViewAttachedToWindow(View v) {
+			}
+
+			@Override
+			public void onViewDetachedFromWindow(View v) {
+				locationManager.removeUpdates(HouseholdFormFragment.this);
+			}
+		});
 		return view;
 	}
 
@@ -3593,6 +3603,8 @@ public class HouseholdFormFragment extends j implements LocationListener {
 				} else {
 					setupLocationClient();
 				}
+				// Only read here, so the updates it asked for end with this check.
+				locationManager.removeUpdates(lastLocation);
 			} catch (Exception e) {
 				Log.d("LOCEXCEPTION", " " + e);
 			}
