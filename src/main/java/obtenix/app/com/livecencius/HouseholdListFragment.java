@@ -108,6 +108,7 @@ public class HouseholdListFragment extends j {
 
 
         } catch (Exception e) {
+            Log.e("EXCEPTION", " " + e, e);
         }
     }
 
