@@ -37,7 +37,7 @@ public class HttpJsonClient {
      * empty body.
      */
     public static String post(String postTarget, String postData) {
-        HttpURLConnection conn;
+        HttpURLConnection conn = null;
         URL url;
         String response = "";
 
@@ -67,6 +67,10 @@ public class HttpJsonClient {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return response;
     }
