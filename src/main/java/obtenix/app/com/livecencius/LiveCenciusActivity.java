@@ -83,8 +83,7 @@ public class LiveCenciusActivity extends e
         pendingStatuses = new ArrayList<>();
         households = new ArrayList<>();
         pendingItems = new ArrayList<>();
-        // Pending updates are loaded only here. The logout check reads this list without reloading
-        // it.
+        // Pending updates are loaded here and reloaded by the logout check.
         dataManager.loadHouseholdUpdates(pendingItems);
 
         statusText = (MyTextView) findViewById(R.id.title_status);
@@ -290,6 +289,7 @@ public class LiveCenciusActivity extends e
             householdStatuses.clear();
             pendingStatuses.clear();
             dataManager.loadHouseholds(households);
+            dataManager.loadHouseholdUpdates(pendingItems);
             for (int i = 0; i < households.size(); i++) {
                 householdStatuses.add(households.get(i).getStatus());
             }
