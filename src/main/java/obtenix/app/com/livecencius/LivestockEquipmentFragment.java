@@ -369,26 +369,26 @@ public class LivestockEquipmentFragment extends j {
             }
 
             String blockStr = details.getBlockId();
-            if (blockStr == null && blockStr.trim().length() <= 0) {
+            if (blockStr == null || blockStr.trim().length() <= 0) {
                 areaTypeText.setText("Urban");
             } else {
                 String blockName = dbHelper.getBlockName(blockStr);
                 blockText.setText(blockName);
             }
             String vname = details.getVillageId();
-            if (vname != null || vname.trim().length() > 0) {
+            if (vname != null && vname.trim().length() > 0) {
                 String nameOfVillage = dbHelper.getVillageName(vname);
                 villageText.setText(nameOfVillage);
             }
             String town = details.getTownId();
-            if (town == null && town.trim().length() <= 0) {
+            if (town == null || town.trim().length() <= 0) {
                 areaTypeText.setText("Rural");
             } else {
                 String townname = dbHelper.getTownName(town);
                 blockText.setText(townname);
             }
             String wardStr = details.getWardId();
-            if (wardStr != null || wardStr.trim().length() > 0) {
+            if (wardStr != null && wardStr.trim().length() > 0) {
                 String nameOfWard = dbHelper.getWardName(wardStr);
                 villageText.setText(nameOfWard);
             }
@@ -412,8 +412,8 @@ public class LivestockEquipmentFragment extends j {
         });
         // Save rules. Whether the house already has an equipment record decides insert or update.
         // Either path first requires all five fields to be non-empty and at least one count to be
-        // above zero. Any exception, such as a non-numeric count rejected by Integer.parseInt, is
-        // logged and nothing is written.
+        // above zero. Any exception is logged and nothing is written. A count rejected by
+        // Integer.parseInt also shows a message to the user.
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -437,6 +437,7 @@ public class LivestockEquipmentFragment extends j {
                     }
                 }catch (Exception e){
                     Log.d("POULTRYEXCEPTION",""+e);
+                    if (e instanceof NumberFormatException) alertHelper.showMessageDialog("Please enter whole numbers only.");
                 }
 
 
