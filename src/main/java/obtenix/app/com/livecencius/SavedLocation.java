@@ -67,6 +67,8 @@ public class SavedLocation extends Service implements LocationListener {
 								}
 							}
 						} catch (SecurityException e1) {
+							this.locationAvailable = false;
+							Log.e("GPS Enabled", "Location permission not granted", e1);
 						}
 					}
 				} else if (networkEnabled) {
@@ -80,6 +82,8 @@ public class SavedLocation extends Service implements LocationListener {
 							longitude = lastLocation.getLongitude();
 						}
 					} catch (SecurityException e1) {
+						this.locationAvailable = false;
+						Log.e("Network", "Location permission not granted", e1);
 					}
 				}
 
