@@ -726,7 +726,7 @@ public class SummaryPageFragment extends j  {
 
                 // Checked first, so a "v" household always returns to the household form, whatever
                 // its section statuses are.
-                if (householdMode.equalsIgnoreCase("v")) {
+                if ("v".equalsIgnoreCase(householdMode)) {
 
                     HouseholdFormFragment householdFormFragment = new HouseholdFormFragment();
 
