@@ -33,6 +33,7 @@ public class TotalCalculator {
             // so loading saved values into the inputs also refreshes the total.
             @Override
             public void afterTextChanged(Editable editable) {
+                try {
                 int w1;
                 int w2;
                 int w3;
@@ -44,7 +45,7 @@ public class TotalCalculator {
                     // A field that is empty or holds only whitespace counts as zero. Any other
                     // text goes to Integer.parseInt, which throws NumberFormatException for
                     // anything that is not a whole number in int range, such as 1.5, 12kg or
-                    // 3000000000. Nothing here catches that exception.
+                    // 3000000000. The catch at the end of the watcher takes it.
                     if (val2.getText().toString().trim().length() > 0) {
                         // Trimming again before parsing lets " 7 " parse as 7. A leading minus is
                         // accepted, so "-3" lowers the total.
@@ -112,6 +113,9 @@ public class TotalCalculator {
                 // writes 10.
                 totalWeight.setText(String.valueOf(w1 + w2 + w3 + w4 + w5));
 
+                } catch (NumberFormatException e) {
+                    // A value outside the int range leaves the total as it was.
+                }
             }
 
             // Only the finished text matters, so the before and during callbacks do nothing.
@@ -129,6 +133,7 @@ public class TotalCalculator {
         val1.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
+                try {
                 int w2;
                 int w3;
                 int w4;
@@ -195,6 +200,9 @@ public class TotalCalculator {
                 // writes 18.
                 totalWeight.setText(String.valueOf(w2 + w6 + w3 + w4 + w5));
 
+                } catch (NumberFormatException e) {
+                    // A value outside the int range leaves the total as it was.
+                }
             }
 
             @Override
@@ -210,6 +218,7 @@ public class TotalCalculator {
         val2.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
+                try {
                 int w1;
                 int w3;
                 int w4;
@@ -273,6 +282,9 @@ public class TotalCalculator {
                 // The second field is empty and is left out. The other five are summed as read.
                 totalWeight.setText(String.valueOf(w1 + w6 + w3 + w4 + w5));
 
+                } catch (NumberFormatException e) {
+                    // A value outside the int range leaves the total as it was.
+                }
             }
 
             @Override
@@ -288,6 +300,7 @@ public class TotalCalculator {
         val3.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
+                try {
                 int w1;
                 int w2;
                 int w4;
@@ -353,6 +366,9 @@ public class TotalCalculator {
                 // is left out because it is empty.
                 totalWeight.setText(String.valueOf(w2 + (w6 + w1) + w4 + w5));
 
+                } catch (NumberFormatException e) {
+                    // A value outside the int range leaves the total as it was.
+                }
             }
 
             @Override
@@ -368,6 +384,7 @@ public class TotalCalculator {
         val4.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
+                try {
                 int w1;
                 int w2;
                 int w3;
@@ -432,6 +449,9 @@ public class TotalCalculator {
                 // result.
                 totalWeight.setText(String.valueOf(w2 + (w6 + w1) + w3 + w5));
 
+                } catch (NumberFormatException e) {
+                    // A value outside the int range leaves the total as it was.
+                }
             }
 
             @Override
@@ -447,6 +467,7 @@ public class TotalCalculator {
         val5.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
+                try {
                 int w1;
                 int w2;
                 int w3;
@@ -511,6 +532,9 @@ public class TotalCalculator {
                 // fields and the sixth.
                 totalWeight.setText(String.valueOf(w2 + (w6 + w1) + w3 + w4));
 
+                } catch (NumberFormatException e) {
+                    // A value outside the int range leaves the total as it was.
+                }
             }
 
             @Override
@@ -544,6 +568,7 @@ public class TotalCalculator {
         val1.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
+                try {
                 int w2;
                 int w3;
                 int w4;
@@ -610,6 +635,9 @@ public class TotalCalculator {
                 // The first field was cleared, so only the other five are summed.
                 totalWeight.setText(String.valueOf(w2 + w3 + w4 + w5 + w6));
 
+                } catch (NumberFormatException e) {
+                    // A value outside the int range leaves the total as it was.
+                }
             }
 
             @Override
@@ -625,6 +653,7 @@ public class TotalCalculator {
         val2.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
+                try {
                 int w1;
                 int w3;
                 int w4;
@@ -687,6 +716,9 @@ public class TotalCalculator {
                 // The second field was cleared, so only the other five are summed.
                 totalWeight.setText(String.valueOf(w1 + w3 + w4 + w5 + w6));
 
+                } catch (NumberFormatException e) {
+                    // A value outside the int range leaves the total as it was.
+                }
             }
 
             @Override
@@ -702,6 +734,7 @@ public class TotalCalculator {
         val3.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
+                try {
                 int w1;
                 int w2;
                 int w4;
@@ -764,6 +797,9 @@ public class TotalCalculator {
                 // The third field was cleared, so only the other five are summed.
                 totalWeight.setText(String.valueOf(w1 + w2 + w4 + w5 + w6));
 
+                } catch (NumberFormatException e) {
+                    // A value outside the int range leaves the total as it was.
+                }
             }
 
             @Override
@@ -779,6 +815,7 @@ public class TotalCalculator {
         val4.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
+                try {
                 int w1;
                 int w2;
                 int w3;
@@ -841,6 +878,9 @@ public class TotalCalculator {
                 // The fourth field was cleared, so only the other five are summed.
                 totalWeight.setText(String.valueOf(w1 + w2 + w3 + w5 + w6));
 
+                } catch (NumberFormatException e) {
+                    // A value outside the int range leaves the total as it was.
+                }
             }
 
             @Override
@@ -856,6 +896,7 @@ public class TotalCalculator {
         val5.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
+                try {
                 int w1;
                 int w2;
                 int w3;
@@ -918,6 +959,9 @@ public class TotalCalculator {
                 // The fifth field was cleared, so only the other five are summed.
                 totalWeight.setText(String.valueOf(w1 + w2 + w3 + w4 + w6));
 
+                } catch (NumberFormatException e) {
+                    // A value outside the int range leaves the total as it was.
+                }
             }
 
             @Override
@@ -934,6 +978,7 @@ public class TotalCalculator {
         val6.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
+                try {
                 int w1;
                 int w2;
                 int w3;
@@ -998,6 +1043,9 @@ public class TotalCalculator {
                 // The sixth field was cleared, so only the first five are summed.
                 totalWeight.setText(String.valueOf(w1 + w2 + w3 + w4 + w5));
 
+                } catch (NumberFormatException e) {
+                    // A value outside the int range leaves the total as it was.
+                }
             }
 
             @Override
