@@ -16,13 +16,13 @@ public class TurkeyTotalCalculator {
                 int a = 0, b = 0;
                 if (s.length() > 0) {
                     if (second.getText().toString().trim().length() > 0)
-                        b = Integer.parseInt(second.getText().toString().trim());
-                    // Non-integer or out-of-range text makes parseInt throw NumberFormatException.
-                    a = Integer.parseInt(first.getText().toString().trim());
+                        b = parseCount(second);
+                    // Non-integer or out-of-range text counts as 0, as parseCount reads it.
+                    a = parseCount(first);
                     total.setText(String.valueOf(a + b));
                 } else {
                     if (second.getText().toString().trim().length() > 0)
-                        b = Integer.parseInt(second.getText().toString().trim());
+                        b = parseCount(second);
                     total.setText(String.valueOf(b));
                 }
             }
@@ -40,12 +40,12 @@ public class TurkeyTotalCalculator {
                 int a = 0, b = 0;
                 if (s.length() > 0) {
                     if (first.getText().toString().trim().length() > 0)
-                        a = Integer.parseInt(first.getText().toString().trim());
-                    b = Integer.parseInt(second.getText().toString().trim());
+                        a = parseCount(first);
+                    b = parseCount(second);
                     total.setText(String.valueOf(a + b));
                 } else {
                     if (first.getText().toString().trim().length() > 0)
-                        a = Integer.parseInt(first.getText().toString().trim());
+                        a = parseCount(first);
                     total.setText(String.valueOf(a));
                 }
             }
@@ -56,5 +56,13 @@ public class TurkeyTotalCalculator {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
         });
+    }
+
+    private static int parseCount(EditText field) {
+        try {
+            return Integer.parseInt(field.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 }
