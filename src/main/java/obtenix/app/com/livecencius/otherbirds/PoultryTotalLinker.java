@@ -26,7 +26,8 @@ public class PoultryTotalLinker {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (s.length() > 0) {
+                try {
+                if (s.toString().trim().length() > 0) {
                     // num2 to num5 are slots for the four other fields, not field numbers. In each
                     // watcher they are filled from whichever fields are not being edited.
                     int num2 = 0;
@@ -88,6 +89,9 @@ public class PoultryTotalLinker {
 
                     totalSet.setText(String.valueOf(sum));
                 }
+                } catch (NumberFormatException e) {
+                    // A value outside the int range leaves the total as it was.
+                }
             }
         });
 
@@ -104,7 +108,8 @@ public class PoultryTotalLinker {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (s.length() > 0) {
+                try {
+                if (s.toString().trim().length() > 0) {
                     int num2 = 0;
                     int num3 = 0;
                     int num4 = 0;
@@ -156,6 +161,9 @@ public class PoultryTotalLinker {
 
                     totalSet.setText(String.valueOf(sum));
                 }
+                } catch (NumberFormatException e) {
+                    // A value outside the int range leaves the total as it was.
+                }
             }
         });
 
@@ -172,7 +180,8 @@ public class PoultryTotalLinker {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (s.length() > 0) {
+                try {
+                if (s.toString().trim().length() > 0) {
                     int num2 = 0;
                     int num3 = 0;
                     int num4 = 0;
@@ -225,6 +234,9 @@ public class PoultryTotalLinker {
 
                     totalSet.setText(String.valueOf(sum));
                 }
+                } catch (NumberFormatException e) {
+                    // A value outside the int range leaves the total as it was.
+                }
             }
         });
 
@@ -241,7 +253,8 @@ public class PoultryTotalLinker {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (s.length() > 0) {
+                try {
+                if (s.toString().trim().length() > 0) {
                     int num2 = 0;
                     int num3 = 0;
                     int num4 = 0;
@@ -293,6 +306,9 @@ public class PoultryTotalLinker {
 
                     totalSet.setText(String.valueOf(sum));
                 }
+                } catch (NumberFormatException e) {
+                    // A value outside the int range leaves the total as it was.
+                }
             }
         });
 
@@ -309,7 +325,8 @@ public class PoultryTotalLinker {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (s.length() > 0) {
+                try {
+                if (s.toString().trim().length() > 0) {
                     int num2 = 0;
                     int num3 = 0;
                     int num4 = 0;
@@ -361,6 +378,9 @@ public class PoultryTotalLinker {
                     int sum = num2 + num3 + num4 + num5;
 
                     totalSet.setText(String.valueOf(sum));
+                }
+                } catch (NumberFormatException e) {
+                    // A value outside the int range leaves the total as it was.
                 }
             }
         });
