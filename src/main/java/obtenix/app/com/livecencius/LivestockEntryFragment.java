@@ -1705,26 +1705,26 @@ public class LivestockEntryFragment extends j {
             villageText.setText(database.getWardName(householdDetails.getWardId()));
         }
         String blockCode =householdDetails.getBlockId();
-        if (blockCode == null && blockCode.trim().length()<=0) {
+        if (blockCode == null || blockCode.trim().length()<=0) {
             areaTypeText.setText("Urban");
         }else{
                 String block =database.getBlockName(blockCode);
                 blockText.setText(block);
         }
        String villageCode =householdDetails.getVillageId();
-        if (villageCode != null || villageCode.trim().length()>0) {
+        if (villageCode != null && villageCode.trim().length()>0) {
             String village =database.getVillageName(villageCode);
             villageText.setText(village);
         }
       String townCode =householdDetails.getTownId();
-        if (townCode == null && townCode.trim().length()<=0) {
+        if (townCode == null || townCode.trim().length()<=0) {
             areaTypeText.setText("Rural");
         }else{
             String town =database.getTownName(townCode);
             blockText.setText(town);
         }
         String wardCode =householdDetails.getWardId();
-        if (wardCode != null || wardCode.trim().length()>0) {
+        if (wardCode != null && wardCode.trim().length()>0) {
             String ward =database.getWardName(wardCode);
             villageText.setText(ward);
         }
