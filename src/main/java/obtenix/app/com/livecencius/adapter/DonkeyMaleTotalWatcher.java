@@ -24,6 +24,7 @@ public class DonkeyMaleTotalWatcher {
 
             @Override
             public void afterTextChanged(Editable s) {
+                try {
 
                 if (s.length() > 0) {
                     int mTwo = 0;
@@ -45,6 +46,9 @@ public class DonkeyMaleTotalWatcher {
 
                 }
 
+                } catch (NumberFormatException e) {
+                    // A value outside the int range leaves the total as it was.
+                }
             }
         });
         edit2.addTextChangedListener(new TextWatcher() {
@@ -63,6 +67,7 @@ public class DonkeyMaleTotalWatcher {
 
             @Override
             public void afterTextChanged(Editable s) {
+                try {
 
                 if (s.length() > 0) {
                     int mTwo = 0;
@@ -84,6 +89,9 @@ public class DonkeyMaleTotalWatcher {
 
                 }
 
+                } catch (NumberFormatException e) {
+                    // A value outside the int range leaves the total as it was.
+                }
             }
         });
 

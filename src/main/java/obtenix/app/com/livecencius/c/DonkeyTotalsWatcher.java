@@ -27,6 +27,7 @@ public class DonkeyTotalsWatcher {
 
             @Override
             public void afterTextChanged(Editable editable) {
+                try {
                 // Non-empty text must parse as an int. parseInt throws NumberFormatException on
                 // anything else, including text that is only spaces.
                 if (editable.length() > 0) {
@@ -50,6 +51,9 @@ public class DonkeyTotalsWatcher {
                     totalField.setText(String.valueOf(field2Value));
                 }
 
+                } catch (NumberFormatException e) {
+                    // A value outside the int range leaves the total as it was.
+                }
             }
         });
 
@@ -68,6 +72,7 @@ public class DonkeyTotalsWatcher {
 
             @Override
             public void afterTextChanged(Editable editable) {
+                try {
 
                 if (editable.length() > 0) {
                     int field1Value = 0;
@@ -84,6 +89,9 @@ public class DonkeyTotalsWatcher {
                     }
 
                     totalField.setText(String.valueOf(field1Value));
+                }
+                } catch (NumberFormatException e) {
+                    // A value outside the int range leaves the total as it was.
                 }
             }
         });
@@ -106,6 +114,7 @@ public class DonkeyTotalsWatcher {
 
             @Override
             public void afterTextChanged(Editable editable) {
+                try {
                 if (editable.length() > 0) {
                     int field2Value = 0;
                     if (field2.getText().toString().trim().length() > 0) {
@@ -122,6 +131,9 @@ public class DonkeyTotalsWatcher {
                     totalField.setText(String.valueOf(field2Value));
                 }
 
+                } catch (NumberFormatException e) {
+                    // A value outside the int range leaves the total as it was.
+                }
             }
         });
 
@@ -138,6 +150,7 @@ public class DonkeyTotalsWatcher {
 
             @Override
             public void afterTextChanged(Editable editable) {
+                try {
 
                 if (editable.length() > 0) {
                     int field1Value = 0;
@@ -154,6 +167,9 @@ public class DonkeyTotalsWatcher {
                     }
 
                     totalField.setText(String.valueOf(field1Value));
+                }
+                } catch (NumberFormatException e) {
+                    // A value outside the int range leaves the total as it was.
                 }
             }
         });

@@ -26,6 +26,7 @@ public class SumLinker {
 
             @Override
             public void afterTextChanged(Editable s) {
+                try {
                 // s is the text of eText1 itself. The other field is read fresh, so the result
                 // reflects both fields after every edit.
                 if (s.length() > 0) {
@@ -51,6 +52,9 @@ public class SumLinker {
                     int sum = num2;
                     resultSet.setText(String.valueOf(sum));
                 }
+                } catch (NumberFormatException e) {
+                    // A value outside the int range leaves the total as it was.
+                }
             }
         });
 
@@ -67,6 +71,7 @@ public class SumLinker {
 
             @Override
             public void afterTextChanged(Editable s) {
+                try {
                 if (s.length() > 0) {
                     int num2 = 0;
                     if (eText1.getText().toString().trim().length() > 0) {
@@ -84,6 +89,9 @@ public class SumLinker {
                     }
                     int sum = num2;
                     resultSet.setText(String.valueOf(sum));
+                }
+                } catch (NumberFormatException e) {
+                    // A value outside the int range leaves the total as it was.
                 }
             }
         });
@@ -105,6 +113,7 @@ public class SumLinker {
 
             @Override
             public void afterTextChanged(Editable s) {
+                try {
                 if (s.length() > 0) {
                     int num2 = 0;
                     if (eText2.getText().toString().trim().length() > 0) {
@@ -123,6 +132,9 @@ public class SumLinker {
                     int sum = num2;
                     resultSet.setText(String.valueOf(sum));
                 }
+                } catch (NumberFormatException e) {
+                    // A value outside the int range leaves the total as it was.
+                }
             }
         });
 
@@ -138,6 +150,7 @@ public class SumLinker {
 
             @Override
             public void afterTextChanged(Editable s) {
+                try {
                 if (s.length() > 0) {
                     int num2 = 0;
                     if (eText1.getText().toString().trim().length() > 0) {
@@ -155,6 +168,9 @@ public class SumLinker {
                     }
                     int sum = num2;
                     resultSet.setText(String.valueOf(sum));
+                }
+                } catch (NumberFormatException e) {
+                    // A value outside the int range leaves the total as it was.
                 }
             }
         });

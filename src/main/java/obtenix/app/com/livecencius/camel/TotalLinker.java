@@ -25,6 +25,7 @@ public class TotalLinker {
 
             @Override
             public void afterTextChanged(Editable s) {
+                try {
                 if (s.length() > 0) {
                     int num2 = 0;
                     if (eText2.getText().toString().trim().length() > 0) {
@@ -46,6 +47,9 @@ public class TotalLinker {
                     int sum = num2;
                     resultSet.setText(String.valueOf(sum));
                 }
+                } catch (NumberFormatException e) {
+                    // A value outside the int range leaves the total as it was.
+                }
             }
         });
 
@@ -62,6 +66,7 @@ public class TotalLinker {
 
             @Override
             public void afterTextChanged(Editable s) {
+                try {
                 if (s.length() > 0) {
                     int num2 = 0;
                     if (eText1.getText().toString().trim().length() > 0) {
@@ -79,6 +84,9 @@ public class TotalLinker {
                     }
                     int sum = num2;
                     resultSet.setText(String.valueOf(sum));
+                }
+                } catch (NumberFormatException e) {
+                    // A value outside the int range leaves the total as it was.
                 }
             }
         });

@@ -28,6 +28,7 @@ public class PoultryTotalsWatcher {
 
             @Override
             public void afterTextChanged(Editable editable) {
+                try {
                 // Non-empty text must parse as an int. parseInt throws NumberFormatException on
                 // anything else, including text that is only spaces.
                 if (editable.length() > 0) {
@@ -59,6 +60,9 @@ public class PoultryTotalsWatcher {
                     // empty field counted as 0.
                     poultryTotal.setText(String.valueOf(henValue + belowFiveMonthsValue));
                 }
+                } catch (NumberFormatException e) {
+                    // A value outside the int range leaves the total as it was.
+                }
             }
         });
 
@@ -76,6 +80,7 @@ public class PoultryTotalsWatcher {
 
             @Override
             public void afterTextChanged(Editable editable) {
+                try {
                 if (editable.length() > 0) {
                     int cockValue = 0;
                     if (cock.getText().toString().trim().length() > 0) {
@@ -101,6 +106,9 @@ public class PoultryTotalsWatcher {
 
                     poultryTotal.setText(String.valueOf(cockValue + belowFiveMonthsValue));
                 }
+                } catch (NumberFormatException e) {
+                    // A value outside the int range leaves the total as it was.
+                }
             }
         });
 
@@ -119,6 +127,7 @@ public class PoultryTotalsWatcher {
 
             @Override
             public void afterTextChanged(Editable editable) {
+                try {
                 if (editable.length() > 0) {
                     int cockValue = 0;
                     if (cock.getText().toString().trim().length() > 0) {
@@ -143,6 +152,9 @@ public class PoultryTotalsWatcher {
                     }
 
                     poultryTotal.setText(String.valueOf(cockValue + henValue));
+                }
+                } catch (NumberFormatException e) {
+                    // A value outside the int range leaves the total as it was.
                 }
             }
         });

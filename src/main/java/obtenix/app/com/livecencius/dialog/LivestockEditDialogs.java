@@ -167,6 +167,7 @@ public class LivestockEditDialogs {
 
             @Override
             public void afterTextChanged(Editable s) {
+                try {
                 // s.length() counts whitespace as well as digits. A field holding only spaces
                 // takes this branch, and its trimmed text is then empty when it is parsed.
                 if (s.length() > 0) {
@@ -178,8 +179,8 @@ public class LivestockEditDialogs {
                     int oneAndHalf = 0;
                     // Each of the other fields is trimmed and parsed only when it has text. Text
                     // that is not a plain decimal int, such as a lone minus sign or digits past
-                    // 2147483647, makes parseInt throw NumberFormatException. That exception
-                    // leaves afterTextChanged, since nothing here catches it.
+                    // 2147483647, makes parseInt throw NumberFormatException. The catch at the end
+                    // of afterTextChanged then leaves the subtotal as it was.
                     if (cattleMaleUsedForBreedingOnly.getText().toString().trim().length() > 0) {
                         usedForBreedingOnly =
                                 Integer
@@ -289,6 +290,9 @@ public class LivestockEditDialogs {
                     // than staying blank.
                     cattleMaleSubtotal.setText(String.valueOf(subTotal));
                 }
+                } catch (NumberFormatException e) {
+                    // A value outside the int range leaves the total as it was.
+                }
             }
         });
 
@@ -308,6 +312,7 @@ public class LivestockEditDialogs {
 
             @Override
             public void afterTextChanged(Editable s) {
+                try {
                 if (s.length() > 0) {
                     int sum = 0;
                     int oneAndHalf = 0;
@@ -417,6 +422,9 @@ public class LivestockEditDialogs {
                     subTotal = sum;
                     cattleMaleSubtotal.setText(String.valueOf(subTotal));
                 }
+                } catch (NumberFormatException e) {
+                    // A value outside the int range leaves the total as it was.
+                }
             }
         });
 
@@ -435,6 +443,7 @@ public class LivestockEditDialogs {
 
             @Override
             public void afterTextChanged(Editable s) {
+                try {
                 if (s.length() > 0) {
                     int sum = 0;
                     int usedForBreedingOnly = 0;
@@ -485,8 +494,8 @@ public class LivestockEditDialogs {
                     }
 
                     // This field is known to be non-empty here, so it is parsed directly. Text
-                    // that is not an int makes parseInt throw NumberFormatException, and nothing
-                    // here catches it.
+                    // that is not an int makes parseInt throw NumberFormatException, which the
+                    // watcher's catch takes.
                     usedForBreedingOnly = Integer.parseInt(s.toString().trim());
                     // The six category values summed in int, for example 4 + 0 + 2 + 1 + 0 + 3 =
                     // 10. The order of the terms does not matter.
@@ -545,6 +554,9 @@ public class LivestockEditDialogs {
                                     agricultureAndBreeding + bullockCartAndFarm + others + usedForAgricultureOnly;
                     cattleMaleSubtotal.setText(String.valueOf(sum));
                 }
+                } catch (NumberFormatException e) {
+                    // A value outside the int range leaves the total as it was.
+                }
             }
         });
 
@@ -564,6 +576,7 @@ public class LivestockEditDialogs {
 
             @Override
             public void afterTextChanged(Editable s) {
+                try {
                 if (s.length() > 0) {
                     int sum = 0;
                     int agricultureAndBreeding = 0;
@@ -613,7 +626,7 @@ public class LivestockEditDialogs {
 
 
                     // This field has text in this branch and is parsed directly. A value that is
-                    // not an int throws NumberFormatException out of the watcher.
+                    // not an int throws NumberFormatException, which the watcher's catch takes.
                     agricultureAndBreeding = Integer.parseInt(s.toString().trim());
                     // Adds all six categories. For example, 3 here plus 2, 1, 0, 0 and 4 gives 10.
                     sum =
@@ -672,6 +685,9 @@ public class LivestockEditDialogs {
                                     usedForBreedingOnly + bullockCartAndFarm + others + usedForAgricultureOnly;
                     cattleMaleSubtotal.setText(String.valueOf(sum));
                 }
+                } catch (NumberFormatException e) {
+                    // A value outside the int range leaves the total as it was.
+                }
             }
         });
 
@@ -690,6 +706,7 @@ public class LivestockEditDialogs {
 
             @Override
             public void afterTextChanged(Editable s) {
+                try {
                 if (s.length() > 0) {
                     int sum = 0;
                     int agricultureAndBreeding = 0;
@@ -799,6 +816,9 @@ public class LivestockEditDialogs {
                     cattleMaleSubtotal.setText(String.valueOf(sum));
 
                 }
+                } catch (NumberFormatException e) {
+                    // A value outside the int range leaves the total as it was.
+                }
             }
         });
         // This watcher serves the "others" field and is the last of the six male watchers. It
@@ -816,6 +836,7 @@ public class LivestockEditDialogs {
 
             @Override
             public void afterTextChanged(Editable s) {
+                try {
                 if (s.length() > 0) {
                     int sum = 0;
                     int agricultureAndBreeding = 0;
@@ -926,6 +947,9 @@ public class LivestockEditDialogs {
                                     usedForBreedingOnly + agricultureAndBreeding + bullockCartAndFarm;
                     cattleMaleSubtotal.setText(String.valueOf(sum));
                 }
+                } catch (NumberFormatException e) {
+                    // A value outside the int range leaves the total as it was.
+                }
             }
         });
     }
@@ -950,6 +974,7 @@ public class LivestockEditDialogs {
 
                     @Override
                     public void afterTextChanged(Editable s) {
+                        try {
                         // s.length() includes spaces. A field holding only spaces enters this
                         // branch, and its trimmed text is then parsed as empty.
                         if (s.length() > 0) {
@@ -962,7 +987,7 @@ public class LivestockEditDialogs {
                             int female_cattle_under_one_year = 0;
                             // Each of the other fields is parsed only when its trimmed text is
                             // non-empty. Text that is not a plain int throws NumberFormatException
-                            // from parseInt, and nothing in the watcher catches it.
+                            // from parseInt, which the watcher's catch takes.
                             if (cattleFemaleAge.getText()
                                     .toString().trim().length() > 0) {
                                 female_cattle_age =
@@ -1076,6 +1101,9 @@ public class LivestockEditDialogs {
                             cattleFemaleSubtotal
                                     .setText(String.valueOf(sum));
                         }
+                        } catch (NumberFormatException e) {
+                            // A value outside the int range leaves the total as it was.
+                        }
                     }
                 });
         // This watcher serves the female age field. Any change recomputes the subtotal over all
@@ -1094,6 +1122,7 @@ public class LivestockEditDialogs {
 
                     @Override
                     public void afterTextChanged(Editable s) {
+                        try {
                         if (s.length() > 0) {
                             int sum = 0;
                             int female_cattle_age = 0;
@@ -1208,6 +1237,9 @@ public class LivestockEditDialogs {
                             cattleFemaleSubtotal
                                     .setText(String.valueOf(sum));
                         }
+                        } catch (NumberFormatException e) {
+                            // A value outside the int range leaves the total as it was.
+                        }
                     }
                 });
         // This watcher serves the in-milk field. A change re-sums all six female categories into
@@ -1226,6 +1258,7 @@ public class LivestockEditDialogs {
 
                     @Override
                     public void afterTextChanged(Editable s) {
+                        try {
                         if (s.length() > 0) {
                             int sum = 0;
                             int female_cattle_age = 0;
@@ -1342,6 +1375,9 @@ public class LivestockEditDialogs {
                             cattleFemaleSubtotal
                                     .setText(String.valueOf(sum));
                         }
+                        } catch (NumberFormatException e) {
+                            // A value outside the int range leaves the total as it was.
+                        }
                     }
                 });
         // This watcher serves the dry field and applies the same six-field re-sum on every edit.
@@ -1359,6 +1395,7 @@ public class LivestockEditDialogs {
 
                     @Override
                     public void afterTextChanged(Editable s) {
+                        try {
                         if (s.length() > 0) {
                             int sum = 0;
                             int female_cattle_age = 0;
@@ -1423,7 +1460,7 @@ public class LivestockEditDialogs {
                                 female_cattle_others = 0;
                             }
                             // The dry value is parsed directly. A non-integer entry throws
-                            // NumberFormatException out of the watcher.
+                            // NumberFormatException, which the watcher's catch takes.
                             female_cattle_dry =
                                     Integer.parseInt(cattleFemaleDry.getText().toString().trim());
                             // All six categories are summed in int.
@@ -1473,6 +1510,9 @@ public class LivestockEditDialogs {
                             cattleFemaleSubtotal
                                     .setText(String.valueOf(sum));
                         }
+                        } catch (NumberFormatException e) {
+                            // A value outside the int range leaves the total as it was.
+                        }
                     }
                 });
         // This watcher serves the not-calved-once field. Each change re-sums the six female
@@ -1491,6 +1531,7 @@ public class LivestockEditDialogs {
 
                     @Override
                     public void afterTextChanged(Editable s) {
+                        try {
                         if (s.length() > 0) {
                             int sum = 0;
                             int female_cattle_age = 0;
@@ -1604,6 +1645,9 @@ public class LivestockEditDialogs {
                             cattleFemaleSubtotal
                                     .setText(String.valueOf(sum));
                         }
+                        } catch (NumberFormatException e) {
+                            // A value outside the int range leaves the total as it was.
+                        }
                     }
                 });
         // This watcher serves the female "others" field and is the last of the six female
@@ -1622,6 +1666,7 @@ public class LivestockEditDialogs {
 
                     @Override
                     public void afterTextChanged(Editable s) {
+                        try {
                         if (s.length() > 0) {
                             int sum = 0;
                             int female_cattle_age = 0;
@@ -1741,6 +1786,9 @@ public class LivestockEditDialogs {
                                     + female_cattle_not_calved_once;
                             cattleFemaleSubtotal
                                     .setText(String.valueOf(sum));
+                        }
+                        } catch (NumberFormatException e) {
+                            // A value outside the int range leaves the total as it was.
                         }
                     }
                 });

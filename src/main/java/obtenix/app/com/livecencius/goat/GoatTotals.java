@@ -25,6 +25,7 @@ public class GoatTotals {
 
 			@Override
 			public void afterTextChanged(Editable s) {
+				try {
 				// s is inputOne's own text, so a non-empty s means inputOne has content to parse.
 				if (s.length() > 0) {
 					int input_one_value = 0;
@@ -47,6 +48,9 @@ public class GoatTotals {
 					}
 					total.setText(String.valueOf(input_two_value));
 				}
+				} catch (NumberFormatException e) {
+					// A value outside the int range leaves the total as it was.
+				}
 			}
 		});
 
@@ -62,6 +66,7 @@ public class GoatTotals {
 
 			@Override
 			public void afterTextChanged(Editable s) {
+				try {
 				if (s.length() > 0) {
 					int input_one_value = 0;
 					int input_two_value = 0;
@@ -84,6 +89,9 @@ public class GoatTotals {
 					// Mirror of inputOne's empty branch: clearing inputTwo leaves inputOne's value
 					// as the total.
 					total.setText(String.valueOf(input_one_value));
+				}
+				} catch (NumberFormatException e) {
+					// A value outside the int range leaves the total as it was.
 				}
 			}
 		});
@@ -108,6 +116,7 @@ public class GoatTotals {
 
 			@Override
 			public void afterTextChanged(Editable s) {
+				try {
 				if (s.length() > 0) {
 					int input_one_value = 0;
 					int input_two_value = 0;
@@ -153,6 +162,9 @@ public class GoatTotals {
 					// "5".
 					total.setText(String.valueOf(input_two_value + input_three_value + input_four_value));
 				}
+				} catch (NumberFormatException e) {
+					// A value outside the int range leaves the total as it was.
+				}
 			}
 		});
 
@@ -171,6 +183,7 @@ public class GoatTotals {
 
 			@Override
 			public void afterTextChanged(Editable s) {
+				try {
 				if (s.length() > 0) {
 					int input_one_value = 0;
 					int input_two_value = 0;
@@ -217,6 +230,9 @@ public class GoatTotals {
 					// inputTwo is empty, so it is left out; its value would be zero anyway.
 					total.setText(String.valueOf(input_one_value + input_three_value + input_four_value));
 				}
+				} catch (NumberFormatException e) {
+					// A value outside the int range leaves the total as it was.
+				}
 			}
 		});
 
@@ -235,6 +251,7 @@ public class GoatTotals {
 
 			@Override
 			public void afterTextChanged(Editable s) {
+				try {
 				if (s.length() > 0) {
 					int input_one_value = 0;
 					int input_two_value = 0;
@@ -282,6 +299,9 @@ public class GoatTotals {
 					// matches the branches that leave the cleared field out.
 					total.setText(String.valueOf(input_one_value + input_two_value + input_three_value + input_four_value));
 				}
+				} catch (NumberFormatException e) {
+					// A value outside the int range leaves the total as it was.
+				}
 			}
 		});
 
@@ -299,6 +319,7 @@ public class GoatTotals {
 
 			@Override
 			public void afterTextChanged(Editable s) {
+				try {
 				if (s.length() > 0) {
 					int input_one_value = 0;
 					int input_two_value = 0;
@@ -344,6 +365,9 @@ public class GoatTotals {
 					
 					// As above, the cleared field adds zero.
 					total.setText(String.valueOf(input_one_value + input_two_value + input_three_value + input_four_value));
+				}
+				} catch (NumberFormatException e) {
+					// A value outside the int range leaves the total as it was.
 				}
 			}
 		});

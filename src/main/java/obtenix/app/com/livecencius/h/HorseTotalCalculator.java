@@ -31,6 +31,7 @@ public class HorseTotalCalculator {
 
             @Override
             public void afterTextChanged(Editable s) {
+                try {
                 // s is the edited field's own text; when it is non-empty it is parsed, otherwise
                 // the field counts as 0.
                 if (s.length() > 0) {
@@ -56,6 +57,9 @@ public class HorseTotalCalculator {
                     // Clearing underThreeYears in the example leaves 4 + 0 = 4.
                     subtotal.setText(String.valueOf(sec + tir));
                 }
+                } catch (NumberFormatException e) {
+                    // A value outside the int range leaves the total as it was.
+                }
             }
         });
         // Same rule as the watcher above, with cartCarriage as the edited field.
@@ -72,6 +76,7 @@ public class HorseTotalCalculator {
 
             @Override
             public void afterTextChanged(Editable s) {
+                try {
                 if (s.length() > 0) {
                     // calculate the total amount
                     int sec = underThreeYears.getText().toString().trim().length() > 0 ? Integer.parseInt(underThreeYears
@@ -90,6 +95,9 @@ public class HorseTotalCalculator {
 
                     subtotal.setText(String.valueOf(sec + tir));
                 }
+                } catch (NumberFormatException e) {
+                    // A value outside the int range leaves the total as it was.
+                }
             }
         });
         // Same rule, with sport as the edited field.
@@ -106,6 +114,7 @@ public class HorseTotalCalculator {
 
             @Override
             public void afterTextChanged(Editable s) {
+                try {
                 if (s.length() > 0) {
                     // calculate the total amount
                     int sec = cartCarriage.getText().toString().trim().length() > 0 ? Integer.parseInt(cartCarriage
@@ -123,6 +132,9 @@ public class HorseTotalCalculator {
                             .getText().toString().trim()) : 0;
 
                     subtotal.setText(String.valueOf(sec + tir));
+                }
+                } catch (NumberFormatException e) {
+                    // A value outside the int range leaves the total as it was.
                 }
             }
         });
@@ -148,6 +160,7 @@ public class HorseTotalCalculator {
 
             @Override
             public void afterTextChanged(Editable s) {
+                try {
                 if (s.length() > 0) {
                     // calculate the total amount
                     int sec = cartCarriage.getText().toString().trim().length() > 0 ?
@@ -167,6 +180,9 @@ public class HorseTotalCalculator {
 
                     subtotal.setText(String.valueOf(sec + tir));
                 }
+                } catch (NumberFormatException e) {
+                    // A value outside the int range leaves the total as it was.
+                }
             }
         });
         cartCarriage.addTextChangedListener(new TextWatcher() {
@@ -182,6 +198,7 @@ public class HorseTotalCalculator {
 
             @Override
             public void afterTextChanged(Editable s) {
+                try {
                 if (s.length() > 0) {
                     // calculate the total amount
                     int sec = underThreeYears.getText().toString().trim().length() > 0 ?
@@ -201,6 +218,9 @@ public class HorseTotalCalculator {
 
                     subtotal.setText(String.valueOf(sec + tir));
                 }
+                } catch (NumberFormatException e) {
+                    // A value outside the int range leaves the total as it was.
+                }
             }
         });
         sport.addTextChangedListener(new TextWatcher() {
@@ -216,6 +236,7 @@ public class HorseTotalCalculator {
 
             @Override
             public void afterTextChanged(Editable s) {
+                try {
                 if (s.length() > 0) {
                     // calculate the total amount
                     int sec = underThreeYears.getText().toString().trim().length() > 0 ?
@@ -234,6 +255,9 @@ public class HorseTotalCalculator {
                             .getText().toString().trim()) : 0;
 
                     subtotal.setText(String.valueOf(sec + tir));
+                }
+                } catch (NumberFormatException e) {
+                    // A value outside the int range leaves the total as it was.
                 }
             }
         });

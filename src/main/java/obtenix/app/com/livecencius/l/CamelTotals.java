@@ -26,6 +26,7 @@ public class CamelTotals {
 
             @Override
             public void afterTextChanged(Editable editable) {
+                try {
 
                 // The edited field must hold a whole number once trimmed. Text of only spaces
                 // passes this length check, and parseInt then throws NumberFormatException.
@@ -48,6 +49,9 @@ public class CamelTotals {
                     subtotalEditText.setText(String.valueOf(sum + repairsInt));
 
                 }
+                } catch (NumberFormatException e) {
+                    // A value outside the int range leaves the total as it was.
+                }
             }
         });
         // Same rule as the watcher above, with the two fields swapped.
@@ -64,6 +68,7 @@ public class CamelTotals {
 
             @Override
             public void afterTextChanged(Editable editable) {
+                try {
 
                 if (editable.length() > 0) {
                     int sum = 0;
@@ -78,6 +83,9 @@ public class CamelTotals {
                     int repairsInt = underFourEditText.getText().toString().trim().length() > 0 ? Integer.parseInt(underFourEditText.getText().toString().trim()) : 0;
                     subtotalEditText.setText(String.valueOf(sum + repairsInt));
 
+                }
+                } catch (NumberFormatException e) {
+                    // A value outside the int range leaves the total as it was.
                 }
             }
         });

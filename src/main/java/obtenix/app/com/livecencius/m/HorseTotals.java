@@ -27,6 +27,7 @@ public class HorseTotals {
 
             @Override
             public void afterTextChanged(Editable editable) {
+                try {
 
                 // The edited field must hold a whole number once trimmed. Text of only spaces
                 // passes this length check, and parseInt then throws NumberFormatException.
@@ -57,6 +58,9 @@ public class HorseTotals {
                     subtotalEditText.setText(String.valueOf(sum + repairsInt + labourandTaxesInt));
 
                 }
+                } catch (NumberFormatException e) {
+                    // A value outside the int range leaves the total as it was.
+                }
             }
         });
         // Same rule as the watcher above, with cart/carriage as the edited field.
@@ -73,6 +77,7 @@ public class HorseTotals {
 
             @Override
             public void afterTextChanged(Editable editable) {
+                try {
 
                 if (editable.length() > 0) {
                     int sum = 0;
@@ -97,6 +102,9 @@ public class HorseTotals {
                     subtotalEditText.setText(String.valueOf(sum + repairsInt + labourandTaxesInt));
 
                 }
+                } catch (NumberFormatException e) {
+                    // A value outside the int range leaves the total as it was.
+                }
             }
         });
         // Same rule again, with the sport field as the edited field.
@@ -113,6 +121,7 @@ public class HorseTotals {
 
             @Override
             public void afterTextChanged(Editable editable) {
+                try {
 
                 if (editable.length() > 0) {
                     int sum = 0;
@@ -135,6 +144,9 @@ public class HorseTotals {
 
                     subtotalEditText.setText(String.valueOf(sum + repairsInt + labourandTaxesInt));
 
+                }
+                } catch (NumberFormatException e) {
+                    // A value outside the int range leaves the total as it was.
                 }
             }
         });

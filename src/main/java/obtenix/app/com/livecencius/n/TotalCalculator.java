@@ -14,6 +14,7 @@ public class TotalCalculator {
         first.addTextChangedListener(new TextWatcher() {
 
             public void afterTextChanged(Editable s) {
+                try {
                 int a = 0, b = 0;
                 // An empty field counts as 0. Text that is not a plain integer or lies outside the
                 // int range makes parseInt throw NumberFormatException.
@@ -28,6 +29,9 @@ public class TotalCalculator {
                         b = Integer.parseInt(second.getText().toString().trim());
                     total.setText(String.valueOf(b));
                 }
+                } catch (NumberFormatException e) {
+                    // A value outside the int range leaves the total as it was.
+                }
             }
 
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -40,6 +44,7 @@ public class TotalCalculator {
         second.addTextChangedListener(new TextWatcher() {
 
             public void afterTextChanged(Editable s) {
+                try {
                 int a = 0, b = 0;
                 if (s.length() > 0) {
                     if (first.getText().toString().trim().length() > 0)
@@ -50,6 +55,9 @@ public class TotalCalculator {
                     if (first.getText().toString().trim().length() > 0)
                         a = Integer.parseInt(first.getText().toString().trim());
                     total.setText(String.valueOf(a));
+                }
+                } catch (NumberFormatException e) {
+                    // A value outside the int range leaves the total as it was.
                 }
             }
 
@@ -69,6 +77,7 @@ public class TotalCalculator {
         first.addTextChangedListener(new TextWatcher() {
 
             public void afterTextChanged(Editable s) {
+                try {
                 int a = 0, b = 0;
                 if (s.length() > 0) {
                     if (second.getText().toString().trim().length() > 0)
@@ -79,6 +88,9 @@ public class TotalCalculator {
                     if (second.getText().toString().trim().length() > 0)
                         b = Integer.parseInt(second.getText().toString().trim());
                     total.setText(String.valueOf(b));
+                }
+                } catch (NumberFormatException e) {
+                    // A value outside the int range leaves the total as it was.
                 }
             }
 
@@ -92,6 +104,7 @@ public class TotalCalculator {
         second.addTextChangedListener(new TextWatcher() {
 
             public void afterTextChanged(Editable s) {
+                try {
                 int a = 0, b = 0;
                 if (s.length() > 0) {
                     if (first.getText().toString().trim().length() > 0)
@@ -102,6 +115,9 @@ public class TotalCalculator {
                     if (first.getText().toString().trim().length() > 0)
                         a = Integer.parseInt(first.getText().toString().trim());
                     total.setText(String.valueOf(a));
+                }
+                } catch (NumberFormatException e) {
+                    // A value outside the int range leaves the total as it was.
                 }
             }
 

@@ -26,6 +26,7 @@ public class PoultryTotals {
 
             @Override
             public void afterTextChanged(Editable s) {
+                try {
                 // s is inputOne's own text. When it is non-empty, inputOne is parsed without the
                 // blank check the other two fields get.
                 if (s.length() > 0) {
@@ -58,6 +59,9 @@ public class PoultryTotals {
                     }
                     total.setText(String.valueOf(input_one_value + input_two_value + input_three_value));
                 }
+                } catch (NumberFormatException e) {
+                    // A value outside the int range leaves the total as it was.
+                }
             }
         });
 
@@ -74,6 +78,7 @@ public class PoultryTotals {
 
             @Override
             public void afterTextChanged(Editable s) {
+                try {
                 if (s.length() > 0) {
                     int input_one_value = 0;
                     int input_two_value = 0;
@@ -104,6 +109,9 @@ public class PoultryTotals {
                     }
                     total.setText(String.valueOf(input_one_value + input_two_value + input_three_value));
                 }
+                } catch (NumberFormatException e) {
+                    // A value outside the int range leaves the total as it was.
+                }
             }
         });
 
@@ -120,6 +128,7 @@ public class PoultryTotals {
 
             @Override
             public void afterTextChanged(Editable s) {
+                try {
                 if (s.length() > 0) {
                     int input_one_value = 0;
                     int input_two_value = 0;
@@ -148,6 +157,9 @@ public class PoultryTotals {
                         input_two_value = Integer.parseInt(inputTwo.getText().toString().trim());
                     }
                     total.setText(String.valueOf(input_one_value + input_two_value + input_three_value));
+                }
+                } catch (NumberFormatException e) {
+                    // A value outside the int range leaves the total as it was.
                 }
             }
         });
