@@ -98,6 +98,11 @@ public class LivestockListTest extends AppTestBase {
             assertTrue(group[0], fields.get(0).isFocused());
             dialogOk();
 
+            // A count past the int range leaves the total as it was.
+            String total = fields.get(fields.size() - 1).getText().toString();
+            fields.get(0).setText("12345678901");
+            assertEquals(group[0], total, fields.get(fields.size() - 1).getText().toString());
+
             fields.get(0).setText("7");
             sums[g] += 6;
             assertEquals(group[0], String.valueOf(sums[g]), fields.get(fields.size() - 1).getText().toString());

@@ -3,13 +3,17 @@ package obtenix.app.com.livecencius;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.design.widget.NavigationView;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
+
+import java.time.Duration;
 
 import org.junit.Test;
 
@@ -34,6 +38,10 @@ public class MainScreenTest extends AppTestBase {
         assertEquals("1", text(main, R.id.in_progress_textview));
         assertEquals("0", text(main, R.id.completed_textview));
         assertEquals("0", text(main, R.id.synced_textview));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int bar : new int[]{R.id.colortext01, R.id.colortext02, R.id.colortext03}) {
+            assertEquals(View.VISIBLE, main.findViewById(bar).getVisibility());
+        }
     }
 
     @Test

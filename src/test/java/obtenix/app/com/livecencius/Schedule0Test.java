@@ -69,10 +69,20 @@ public class Schedule0Test extends AppTestBase {
         expectMessage(form, "Please enter total number of households");
 
         click(form, R.id.basic_shg_training_no_button);
+        expectMessage(form, "Please select ward");
         select(form, R.id.urban_town_spinner, 1);
         expectMessage(form, "Please select ward");
         select(form, R.id.urban_ward_spinner, 1);
         expectMessage(form, "Please enter total number of households");
+    }
+
+    /** Urban while the district is at Select offers no towns. */
+    @Test
+    public void urbanWithoutDistrictOffersNoTowns() {
+        View form = newForm(login());
+        select(form, R.id.district_spinner, 0);
+        click(form, R.id.basic_shg_training_no_button);
+        assertEquals("[Select]", items(form, R.id.urban_town_spinner));
     }
 
     @Test
