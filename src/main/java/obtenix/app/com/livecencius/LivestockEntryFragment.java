@@ -97,12 +97,12 @@ public class LivestockEntryFragment extends j {
     private ArrayList<String> breedNames;
     private LinearLayout maleLayout;
     private LinearLayout femaleLayout;
-    private EditText femaleCount1;
+    private EditText underOneYearEdit;
     private EditText femaleAgeEdit;
-    private EditText femaleCount3;
+    private EditText inMilkEdit;
     private EditText dryEdit;
-    private EditText debtInput;
-    private EditText femaleCount6;
+    private EditText notCalvedOnceEdit;
+    private EditText femaleOthersEdit;
     private EditText femaleSubtotalEdit;
     private TextView speciesNameText;
     private CustomButtonView addMoreButton;
@@ -379,12 +379,8 @@ public class LivestockEntryFragment extends j {
   private RecyclerView recyclerView;
   private List<EmptyTotals> entryList;
   private String farmId;
-  /**
-   * These are the cattle male fields, and the field names do not follow their ids. firstInput is
-   * the male age field, ageInput is for-breeding-only, addressInput is bullock-cart, fifthInput is
-   * others, and districtInput is the subtotal.
-   */
-  private EditText firstInput,ageInput,agricultureAndBreedingEdit,addressInput,fifthInput,districtInput,forAgricultureOnlyEdit;
+  /** The cattle male fields, named for their ids; maleSubtotalEdit is the subtotal. */
+  private EditText cattleMaleAgeEdit,forBreedingOnlyEdit,agricultureAndBreedingEdit,bullockCartEdit,maleOthersEdit,maleSubtotalEdit,forAgricultureOnlyEdit;
   private TextView speciesDefinedText;
   private CensusDetailAdapter entryAdapter;
   private ArrayList<String> speciesTypeNames,displayItems;
@@ -395,47 +391,41 @@ public class LivestockEntryFragment extends j {
   /**
    * These are the sheep male fields: up to one year, above one year, and the subtotal.
    */
-  private EditText maleInputOne, maleInputTwo, maleInputThree;
-  private EditText femaleInputOne, femaleInputTwo, femaleInputThree;
+  private EditText maleSheepUptoOneYearEdit, maleSheepOneYearAboveEdit, maleSheepSubtotalEdit;
+  private EditText femaleSheepUptoOneYearEdit, femaleSheepOneYearAboveEdit, femaleSheepSubtotalEdit;
   private EditText horseMaleUnderThreeYearsEdit, horseMaleCartCarriageEdit, horseMaleSportEdit, horseMaleSubtotalEdit;
   /**
    * These are the horse female fields: under three years, cart or carriage, sport, and the female
    * subtotal.
    */
-  private EditText castrationA, castrationB,castrationC,castrationD;
+  private EditText horseFemaleUnderThreeYearsEdit, horseFemaleCartCarriageEdit,horseFemaleSportEdit,horseFemaleSubtotalEdit;
   /**
    * These are the goat male fields: under one year, one year and above, and the subtotal.
    */
-  private EditText maleField1, maleField2, maleField3;
-  /**
-   * These are the goat female fields, bound to the under-one-year, in-milk, dry and
-   * not-calved-once ids, with the subtotal last.
-   */
-  private EditText ageBelowOne, ageOneToTwo, ageTwoToThree, ageAboveThree, ageTotal;
-  /**
-   * These are the buffalo male fields. adultMale is the bullock-cart field, adultFemale is the
-   * others field, and adultTotal is the for-agriculture-only field.
-   */
-  private EditText buffaloMaleAgeEdit,buffaloForBreedingOnlyEdit,buffaloAgricultureAndBreedingEdit,adultMale,adultFemale,adultTotal,buffaloSubtotalEdit;
+  private EditText maleGoatUnderOneYearEdit, maleGoatOneYearAboveEdit, maleGoatSubtotalEdit;
+  /** The goat female fields, with the subtotal last. */
+  private EditText femaleGoatUnderOneYearEdit, femaleGoatInMilkEdit, femaleGoatDryEdit, femaleGoatNotCalvedOnceEdit, femaleGoatSubtotalEdit;
+  /** The buffalo male fields. */
+  private EditText buffaloMaleAgeEdit,buffaloForBreedingOnlyEdit,buffaloAgricultureAndBreedingEdit,buffaloBullockCartEdit,buffaloOthersEdit,buffaloForAgricultureOnlyEdit,buffaloSubtotalEdit;
   private EditText buffaloFemaleUnderOneYearEdit,buffaloFemaleAgeEdit,buffaloFemaleInMilkEdit;
   private LinearLayout femalePigLayout,breedTypeContainer;
   /**
    * These are the pig male fields: under six months, six months and above, and the subtotal.
    */
-  private EditText deathA,deathB,deathC;
-  private EditText femaleFieldOne,femaleFieldTwo,femaleFieldThree;
+  private EditText malePigUnderSixMonthsEdit,malePigSixMonthsAboveEdit,malePigSubtotalEdit;
+  private EditText femalePigUnderSixMonthsEdit,femalePigSixMonthsAboveEdit,femalePigSubtotalEdit;
   private LinearLayout poniesMaleLayout;
   /**
    * These are the pony male fields: under three years, cart or carriage, sport, and the subtotal.
    */
-  private EditText birthA,birthB,birthC,birthD;
-  private EditText femaleValueOne,femaleValueTwo,femaleValueThree,femalePonySubtotalEdit;
+  private EditText ponyMaleUnderThreeYearsEdit,ponyMaleCartCarriageEdit,ponyMaleSportEdit,ponyMaleSubtotalEdit;
+  private EditText ponyFemaleUnderThreeYearsEdit,ponyFemaleCartCarriageEdit,ponyFemaleSportEdit,femalePonySubtotalEdit;
   private LinearLayout maleMuleLayout,femaleMuleLayout;
   /**
    * These are the mule male fields: under three years, three years and above, and the subtotal.
    */
-  private EditText gainA,gainB,gainC;
-  private EditText breedingA,breedingB,breedingC;
+  private EditText maleMuleUnderThreeYearsEdit,maleMuleThreeYearsAboveEdit,maleMuleSubtotalEdit;
+  private EditText maleDonkeyUnderThreeYearsEdit,maleDonkeyThreeYearsAboveEdit,maleDonkeySubtotalEdit;
   private EditText femaleDonkeyUnderThreeYearsEdit,femaleDonkeyThreeYearsAboveEdit,femaleDonkeySubtotalEdit;
   private AppHelper alertHelper;
   private ArrayList<SpeciesCategory> livestockList;
@@ -445,21 +435,18 @@ public class LivestockEntryFragment extends j {
   /**
    * These are the camel female fields: under four years, four and above, and the subtotal.
    */
-  private EditText buyA, buyB, buyC;
+  private EditText femaleCamelUnderFourYearsEdit, femaleCamelFourYearsAboveEdit, femaleCamelSubtotalEdit;
   private LinearLayout femaleMithunLayout;
-  /**
-   * These are the mithun male fields. maleWeightEdit holds the over-three-years count, not a
-   * weight.
-   */
-  private EditText maleAgeEdit,maleWeightEdit,maleTotalEdit;
+  /** The mithun male fields. */
+  private EditText maleMithunUptoThreeYearsEdit,maleMithunOverThreeYearsEdit,maleMithunSubtotalEdit;
   /**
    * These are the mithun female fields: up to three years, over three years, and the subtotal.
    */
-  private EditText closingA, closingB, closingC;
+  private EditText femaleMithunUptoThreeYearsEdit, femaleMithunOverThreeYearsEdit, femaleMithunSubtotalEdit;
   /**
-   * primaryValue is the rabbit male field. Dog and Elephant also use these three fields.
+   * The rabbit fields. Dog and Elephant also use these three fields.
    */
-  private EditText primaryValue,rabbitFemaleEdit,rabbitTotalEdit;
+  private EditText rabbitMaleEdit,rabbitFemaleEdit,rabbitTotalEdit;
   String species = null;
 
     private RadioButton selectedRadioButton;
@@ -470,21 +457,21 @@ public class LivestockEntryFragment extends j {
     private Button closeButton;
     private ImageView closeImage2;
     private ArrayList<String> farmerIds;
-    String activityDurationVal = null;
-    String calvingPercentVal = null;
-    String economicYieldVal = null;
-    String animalHealthVal = null;
-    String feedSourceVal = null;
+    String maleAgeVal = null;
+    String forBreedingOnlyVal = null;
+    String agricultureAndBreedingVal = null;
+    String bullockCartVal = null;
+    String maleOthersVal = null;
     String maleExtraVal = null;
-    String totalAnimalsVal = null;
-    String femaleAgeGroupVal = null;
-    String modelBreedVal = null;
-    String femaleRatioVal = null;
-    String calvesCountVal = null;
-    String drySeasonVal = null;
-    String ageAtMaturityVal = null;
+    String maleSubtotalVal = null;
+    String underOneYearVal = null;
+    String femaleAgeVal = null;
+    String inMilkVal = null;
+    String dryVal = null;
+    String notCalvedOnceVal = null;
+    String femaleOthersVal = null;
     String femaleTotalVal = null;
-    String moneySpentVal = null;
+    String forAgricultureOnlyVal = null;
     String additionalValue = null;
     String additionalValue2 = null;
     private ArrayList<String> speciesNameList;
@@ -567,13 +554,13 @@ public class LivestockEntryFragment extends j {
      * partway through and leaves the form half cleared.
      */
     public void clearFirstForm(){
-        firstInput.setText(null);
-        ageInput.setText(null);
+        cattleMaleAgeEdit.setText(null);
+        forBreedingOnlyEdit.setText(null);
         agricultureAndBreedingEdit.setText(null);
         forAgricultureOnlyEdit.setText(null);
-        addressInput.setText(null);
-        fifthInput.setText(null);
-        districtInput.setText(null);
+        bullockCartEdit.setText(null);
+        maleOthersEdit.setText(null);
+        maleSubtotalEdit.setText(null);
         // Index 0 selects the first item of each spinner's adapter. breedSpinner, breedTypeSpinner
         // and genderSpinner are also reset by clearSecondForm, so clearing either form drops the
         // shared breed, breed type and gender choices for both.
@@ -586,12 +573,12 @@ public class LivestockEntryFragment extends j {
      * rule: every view field used here must be bound before the call.
      */
     public void clearSecondForm(){
-        femaleCount1.setText(null);
+        underOneYearEdit.setText(null);
         femaleAgeEdit.setText(null);
-        femaleCount3.setText(null);
+        inMilkEdit.setText(null);
         dryEdit.setText(null);
-        debtInput.setText(null);
-        femaleCount6.setText(null);
+        notCalvedOnceEdit.setText(null);
+        femaleOthersEdit.setText(null);
         femaleSubtotalEdit.setText(null);
         // These are the same three spinners that clearFirstForm resets. Order of the two clear
         // calls does not matter, since both set index 0.
@@ -648,13 +635,13 @@ public class LivestockEntryFragment extends j {
        muleMaleFemaleLayout = (LinearLayout) view.findViewById(R.id.mule_male_female_layout);
        maleMuleLayout = (LinearLayout) view.findViewById(R.id.male_mule_layout);
        femaleMuleLayout = (LinearLayout) view.findViewById(R.id.female_mule_layout);
-       gainA = (EditText) view.findViewById(R.id.male_under_three_year_mule_edit);
-       gainB = (EditText) view.findViewById(R.id.male_mule_three_years_and_above_edit);
-       gainC = (EditText) view.findViewById(R.id.male_mule_subtotal_edit);
+       maleMuleUnderThreeYearsEdit = (EditText) view.findViewById(R.id.male_under_three_year_mule_edit);
+       maleMuleThreeYearsAboveEdit = (EditText) view.findViewById(R.id.male_mule_three_years_and_above_edit);
+       maleMuleSubtotalEdit = (EditText) view.findViewById(R.id.male_mule_subtotal_edit);
        // The mule male subtotal field is passed after the two age-band fields. It is not among the
        // fields passed to applyInputLimits.
        TotalLinker textWatcher=new TotalLinker();
-       textWatcher.linkSum(gainA,gainB,gainC);
+       textWatcher.linkSum(maleMuleUnderThreeYearsEdit,maleMuleThreeYearsAboveEdit,maleMuleSubtotalEdit);
        breedTypeContainer = (LinearLayout) view.findViewById(R.id.breed_type_container);
        sheepMaleFemaleLayout = (LinearLayout) view.findViewById(R.id.sheep_male_female_layout);
        sheepMaleLayout = (LinearLayout) view.findViewById(R.id.sheep_male_layout);
@@ -662,9 +649,9 @@ public class LivestockEntryFragment extends j {
        camelMaleFemaleLayout = (LinearLayout) view.findViewById(R.id.camel_male_female_layout);
        camelMaleLayout = (LinearLayout) view.findViewById(R.id.camel_male_layout);
        femaleCamelLayout = (LinearLayout) view.findViewById(R.id.female_camel_layout);
-       maleInputOne = (EditText) view.findViewById(R.id.male_sheep_upto_one_year_edit);
-       maleInputTwo = (EditText) view.findViewById(R.id.male_sheep_one_year_above_edit);
-       maleInputThree = (EditText) view.findViewById(R.id.male_sheep_subtotal_edit);
+       maleSheepUptoOneYearEdit = (EditText) view.findViewById(R.id.male_sheep_upto_one_year_edit);
+       maleSheepOneYearAboveEdit = (EditText) view.findViewById(R.id.male_sheep_one_year_above_edit);
+       maleSheepSubtotalEdit = (EditText) view.findViewById(R.id.male_sheep_subtotal_edit);
        maleCamelUnderFourYearsEdit = (EditText) view.findViewById(R.id.male_camel_under_four_years_edit);
        maleCamelFourYearsAboveEdit = (EditText) view.findViewById(R.id.male_camel_four_years_above_edit);
        maleCamelSubtotalEdit = (EditText) view.findViewById(R.id.male_camel_subtotal_edit);
@@ -672,20 +659,20 @@ public class LivestockEntryFragment extends j {
        // gets its own instance.
        DonkeyMaleTotalWatcher camelTotalWatcher = new DonkeyMaleTotalWatcher();
        camelTotalWatcher.linkTotals(maleCamelUnderFourYearsEdit, maleCamelFourYearsAboveEdit, maleCamelSubtotalEdit);
-       buyA = (EditText) view.findViewById(R.id.female_camel_under_four_years_edit);
-       buyB = (EditText) view.findViewById(R.id.female_four_and_above_edit);
-       buyC = (EditText) view.findViewById(R.id.female_camel_subtotal_edit);
+       femaleCamelUnderFourYearsEdit = (EditText) view.findViewById(R.id.female_camel_under_four_years_edit);
+       femaleCamelFourYearsAboveEdit = (EditText) view.findViewById(R.id.female_four_and_above_edit);
+       femaleCamelSubtotalEdit = (EditText) view.findViewById(R.id.female_camel_subtotal_edit);
        DonkeyMaleTotalWatcher femaleCamelTotal = new DonkeyMaleTotalWatcher();
-       femaleCamelTotal.linkTotals(buyA, buyB, buyC);
+       femaleCamelTotal.linkTotals(femaleCamelUnderFourYearsEdit, femaleCamelFourYearsAboveEdit, femaleCamelSubtotalEdit);
        obtenix.app.com.livecencius.n.TotalCalculator sheepTotal = new obtenix.app.com.livecencius.n.TotalCalculator();
-       sheepTotal.linkSums(maleInputOne, maleInputTwo, maleInputThree);
-       femaleInputOne = (EditText) view.findViewById(R.id.female_sheep_upto_one_year_edit);
-       femaleInputTwo = (EditText) view.findViewById(R.id.female_sheep_one_year_above_edit);
-       femaleInputThree = (EditText) view.findViewById(R.id.female_sheep_subtotal_edit);
+       sheepTotal.linkSums(maleSheepUptoOneYearEdit, maleSheepOneYearAboveEdit, maleSheepSubtotalEdit);
+       femaleSheepUptoOneYearEdit = (EditText) view.findViewById(R.id.female_sheep_upto_one_year_edit);
+       femaleSheepOneYearAboveEdit = (EditText) view.findViewById(R.id.female_sheep_one_year_above_edit);
+       femaleSheepSubtotalEdit = (EditText) view.findViewById(R.id.female_sheep_subtotal_edit);
        // The female triple uses the Alt method, as the female donkey, female horse and female
        // mithun triples do. The male triples use the plain method.
        obtenix.app.com.livecencius.n.TotalCalculator f = new obtenix.app.com.livecencius.n.TotalCalculator();
-       f.linkSumsAlt(femaleInputOne, femaleInputTwo, femaleInputThree);
+       f.linkSumsAlt(femaleSheepUptoOneYearEdit, femaleSheepOneYearAboveEdit, femaleSheepSubtotalEdit);
 
        //no of buffaloes male
        buffaloMaleFemaleLayout = (LinearLayout) view.findViewById(R.id.buffalo_male_female_layout);
@@ -694,33 +681,33 @@ public class LivestockEntryFragment extends j {
        goatMaleFemaleLayout = (LinearLayout) view.findViewById(R.id.goat_male_female_layout);
        goatMaleLayout = (LinearLayout) view.findViewById(R.id.goat_male_layout);
        goatFemaleLayout = (LinearLayout) view.findViewById(R.id.goat_female_layout);
-       maleField1 = (EditText) view.findViewById(R.id.male_goat_under_one_year_edit);
-       maleField2 = (EditText) view.findViewById(R.id.male_goat_one_year_above_edit);
-       maleField3 = (EditText) view.findViewById(R.id.male_goat_subtotal_edit);
+       maleGoatUnderOneYearEdit = (EditText) view.findViewById(R.id.male_goat_under_one_year_edit);
+       maleGoatOneYearAboveEdit = (EditText) view.findViewById(R.id.male_goat_one_year_above_edit);
+       maleGoatSubtotalEdit = (EditText) view.findViewById(R.id.male_goat_subtotal_edit);
        GoatTotals goatTotal = new GoatTotals();
-       goatTotal.bindTwoInputTotal(maleField1, maleField2, maleField3);
-       ageBelowOne = (EditText) view.findViewById(R.id.female_goat_under_one_yr_edit);
-       ageOneToTwo = (EditText) view.findViewById(R.id.female_goat_in_milk_edit);
-       ageTwoToThree = (EditText) view.findViewById(R.id.female_goat_dry_edit);
-       ageAboveThree = (EditText) view.findViewById(R.id.female_goat_not_calved_once_edit);
-       ageTotal = (EditText) view.findViewById(R.id.female_goat_subtotal);
+       goatTotal.bindTwoInputTotal(maleGoatUnderOneYearEdit, maleGoatOneYearAboveEdit, maleGoatSubtotalEdit);
+       femaleGoatUnderOneYearEdit = (EditText) view.findViewById(R.id.female_goat_under_one_yr_edit);
+       femaleGoatInMilkEdit = (EditText) view.findViewById(R.id.female_goat_in_milk_edit);
+       femaleGoatDryEdit = (EditText) view.findViewById(R.id.female_goat_dry_edit);
+       femaleGoatNotCalvedOnceEdit = (EditText) view.findViewById(R.id.female_goat_not_calved_once_edit);
+       femaleGoatSubtotalEdit = (EditText) view.findViewById(R.id.female_goat_subtotal);
        GoatTotals femaleTotal = new GoatTotals();
        // The goat female field names do not match their ids. In order, the ids are under one year,
        // in milk, dry, and not calved once.
-       femaleTotal.bindFourInputTotal(ageBelowOne, ageOneToTwo, ageTwoToThree, ageAboveThree, ageTotal);
+       femaleTotal.bindFourInputTotal(femaleGoatUnderOneYearEdit, femaleGoatInMilkEdit, femaleGoatDryEdit, femaleGoatNotCalvedOnceEdit, femaleGoatSubtotalEdit);
        buffaloMaleAgeEdit = (EditText) view.findViewById(R.id.buffalo_male_age);
        buffaloForBreedingOnlyEdit = (EditText) view.findViewById(R.id.buffalo_for_breeding_only);
        buffaloAgricultureAndBreedingEdit = (EditText) view.findViewById(R.id.buffalo_aggriculture_and_breeding);
-       adultMale = (EditText) view.findViewById(R.id.buffalo_bullock_cart);
-       adultFemale = (EditText) view.findViewById(R.id.buffalo_others);
+       buffaloBullockCartEdit = (EditText) view.findViewById(R.id.buffalo_bullock_cart);
+       buffaloOthersEdit = (EditText) view.findViewById(R.id.buffalo_others);
        buffaloSubtotalEdit = (EditText) view.findViewById(R.id.buffalo_subtotal);
-       adultTotal = (EditText) view.findViewById(R.id.buffalo_for_agriculture_only);
+       buffaloForAgricultureOnlyEdit = (EditText) view.findViewById(R.id.buffalo_for_agriculture_only);
        TotalCalculator buffaloTotalCalc = new TotalCalculator();
-       // In this argument order the buffalo subtotal is sixth and adultTotal (the
-       // for-agriculture-only field) is last. applyInputLimits treats adultTotal as an input, not
+       // In this argument order the buffalo subtotal is sixth and buffaloForAgricultureOnlyEdit (the
+       // for-agriculture-only field) is last. applyInputLimits treats buffaloForAgricultureOnlyEdit as an input, not
        // as a total.
        buffaloTotalCalc.bindSumWatchers(buffaloMaleAgeEdit, buffaloForBreedingOnlyEdit,
-               buffaloAgricultureAndBreedingEdit, adultMale, adultFemale, buffaloSubtotalEdit, adultTotal);
+               buffaloAgricultureAndBreedingEdit, buffaloBullockCartEdit, buffaloOthersEdit, buffaloSubtotalEdit, buffaloForAgricultureOnlyEdit);
        //buffalo female calculation
        buffaloFemaleUnderOneYearEdit = (EditText) view.findViewById(R.id.buffalo_female_under_one_yr_age);
        buffaloFemaleAgeEdit = (EditText) view.findViewById(R.id.buffalo_female_age);
@@ -737,11 +724,11 @@ public class LivestockEntryFragment extends j {
        donkeyMaleFemaleLayout = (LinearLayout) view.findViewById(R.id.donkey_male_female_layout);
        donkeyMaleLayout = (LinearLayout) view.findViewById(R.id.donkey_male_layout);
        donkeyFemaleLayout = (LinearLayout) view.findViewById(R.id.donkey_female_layout);
-       breedingA = (EditText) view.findViewById(R.id.male_donkey_under_three_years_edit);
-       breedingB = (EditText) view.findViewById(R.id.male_donkey_three_years_and_above_edit);
-       breedingC = (EditText) view.findViewById(R.id.male_donkey_subtotal_edit);
+       maleDonkeyUnderThreeYearsEdit = (EditText) view.findViewById(R.id.male_donkey_under_three_years_edit);
+       maleDonkeyThreeYearsAboveEdit = (EditText) view.findViewById(R.id.male_donkey_three_years_and_above_edit);
+       maleDonkeySubtotalEdit = (EditText) view.findViewById(R.id.male_donkey_subtotal_edit);
        DonkeyTotalsWatcher watcher = new DonkeyTotalsWatcher();
-       watcher.bindTwoFieldSum(breedingA, breedingB, breedingC);
+       watcher.bindTwoFieldSum(maleDonkeyUnderThreeYearsEdit, maleDonkeyThreeYearsAboveEdit, maleDonkeySubtotalEdit);
        femaleDonkeyThreeYearsAboveEdit = (EditText) view.findViewById(R.id.female_donkey_three_years_and_above_edit);
        femaleDonkeyUnderThreeYearsEdit = (EditText) view.findViewById(R.id.female_donkey_under_three_years_edit);
        femaleDonkeySubtotalEdit = (EditText) view.findViewById(R.id.female_donkey_subtotal_edit);
@@ -750,20 +737,20 @@ public class LivestockEntryFragment extends j {
        ponyMaleFemaleLayout = (LinearLayout) view.findViewById(R.id.pony_male_female_layout);
        poniesMaleLayout = (LinearLayout) view.findViewById(R.id.ponies_male_layout);
        ponyFemaleLayout = (LinearLayout) view.findViewById(R.id.pony_female_layout);
-       birthA = (EditText) view.findViewById(R.id.pony_male_under_three_years_edit);
-       birthB = (EditText) view.findViewById(R.id.pony_male_used_for_cart_carriege_edit);
-       birthC = (EditText) view.findViewById(R.id.pony_male_used_for_sport_edit);
-       birthD = (EditText) view.findViewById(R.id.pony_male_subtotal);
+       ponyMaleUnderThreeYearsEdit = (EditText) view.findViewById(R.id.pony_male_under_three_years_edit);
+       ponyMaleCartCarriageEdit = (EditText) view.findViewById(R.id.pony_male_used_for_cart_carriege_edit);
+       ponyMaleSportEdit = (EditText) view.findViewById(R.id.pony_male_used_for_sport_edit);
+       ponyMaleSubtotalEdit = (EditText) view.findViewById(R.id.pony_male_subtotal);
        //male values calculation
        HorseTotals horseTotals = new HorseTotals();
-       horseTotals.bindTotals(birthA, birthB, birthC, birthD);
-       femaleValueOne = (EditText) view.findViewById(R.id.pony_female_under_three_years_edit);
-       femaleValueTwo = (EditText) view.findViewById(R.id.pony_female_used_for_cart_carriege_edit);
-       femaleValueThree = (EditText) view.findViewById(R.id.pony_female_used_for_sport_edit);
+       horseTotals.bindTotals(ponyMaleUnderThreeYearsEdit, ponyMaleCartCarriageEdit, ponyMaleSportEdit, ponyMaleSubtotalEdit);
+       ponyFemaleUnderThreeYearsEdit = (EditText) view.findViewById(R.id.pony_female_under_three_years_edit);
+       ponyFemaleCartCarriageEdit = (EditText) view.findViewById(R.id.pony_female_used_for_cart_carriege_edit);
+       ponyFemaleSportEdit = (EditText) view.findViewById(R.id.pony_female_used_for_sport_edit);
        femalePonySubtotalEdit = (EditText) view.findViewById(R.id.female_pony_subtotal);
        //female values calculation
        HorseTotals horseTotals1 = new HorseTotals();
-       horseTotals1.bindTotals(femaleValueOne, femaleValueTwo, femaleValueThree, femalePonySubtotalEdit);
+       horseTotals1.bindTotals(ponyFemaleUnderThreeYearsEdit, ponyFemaleCartCarriageEdit, ponyFemaleSportEdit, femalePonySubtotalEdit);
        horseMaleFemaleLayout = (LinearLayout) view.findViewById(R.id.horse_male_female_layout);
        horseMaleLayout = (LinearLayout) view.findViewById(R.id.horse_male_layout);
        horseFemaleLayout = (LinearLayout) view.findViewById(R.id.horse_female_layout);
@@ -775,26 +762,26 @@ public class LivestockEntryFragment extends j {
        horseTotalCalculator.attachTotalWatchers(horseMaleUnderThreeYearsEdit, horseMaleCartCarriageEdit,
                horseMaleSportEdit, horseMaleSubtotalEdit);
        //female horse calculation
-       castrationA = (EditText) view.findViewById(R.id.horse_female_under_three_years_edit);
-       castrationB = (EditText) view.findViewById(R.id.horse_female_used_for_cart_carriege_edit);
-       castrationC = (EditText) view.findViewById(R.id.horse_female_used_for_sport);
-       castrationD=(EditText)view.findViewById(R.id.female_horse_subtotal);
+       horseFemaleUnderThreeYearsEdit = (EditText) view.findViewById(R.id.horse_female_under_three_years_edit);
+       horseFemaleCartCarriageEdit = (EditText) view.findViewById(R.id.horse_female_used_for_cart_carriege_edit);
+       horseFemaleSportEdit = (EditText) view.findViewById(R.id.horse_female_used_for_sport);
+       horseFemaleSubtotalEdit=(EditText)view.findViewById(R.id.female_horse_subtotal);
        HorseTotalCalculator femaleHorseTotalCalc = new HorseTotalCalculator();
-       femaleHorseTotalCalc.attachTotalWatchersAlt(castrationA,castrationB,castrationC,castrationD);
+       femaleHorseTotalCalc.attachTotalWatchersAlt(horseFemaleUnderThreeYearsEdit,horseFemaleCartCarriageEdit,horseFemaleSportEdit,horseFemaleSubtotalEdit);
        pigMaleFemaleLayout = (LinearLayout) view.findViewById(R.id.pig_male_female_layout);
        pigMaleLayout = (LinearLayout) view.findViewById(R.id.pig_male_layout);
        femalePigLayout = (LinearLayout) view.findViewById(R.id.female_pig_layout);
-       deathA = (EditText) view.findViewById(R.id.male_pig_under_six_months_edit);
-       deathB = (EditText) view.findViewById(R.id.male_pig_six_months_and_above_edit);
-       deathC = (EditText) view.findViewById(R.id.male_pig_subtotal_edit);
+       malePigUnderSixMonthsEdit = (EditText) view.findViewById(R.id.male_pig_under_six_months_edit);
+       malePigSixMonthsAboveEdit = (EditText) view.findViewById(R.id.male_pig_six_months_and_above_edit);
+       malePigSubtotalEdit = (EditText) view.findViewById(R.id.male_pig_subtotal_edit);
        // CamelTotals is used for the pig triples, and each gender gets a separate instance.
        CamelTotals pigTotal = new CamelTotals();
-       pigTotal.bindTotals(deathA, deathB, deathC);
-       femaleFieldOne = (EditText) view.findViewById(R.id.female_pig_under_six_months_edit);
-       femaleFieldTwo = (EditText) view.findViewById(R.id.female_pig_six_months_and_above_edit);
-       femaleFieldThree = (EditText) view.findViewById(R.id.female_pig_subtotal_edit);
+       pigTotal.bindTotals(malePigUnderSixMonthsEdit, malePigSixMonthsAboveEdit, malePigSubtotalEdit);
+       femalePigUnderSixMonthsEdit = (EditText) view.findViewById(R.id.female_pig_under_six_months_edit);
+       femalePigSixMonthsAboveEdit = (EditText) view.findViewById(R.id.female_pig_six_months_and_above_edit);
+       femalePigSubtotalEdit = (EditText) view.findViewById(R.id.female_pig_subtotal_edit);
        CamelTotals femalePigTotal = new CamelTotals();
-       femalePigTotal.bindTotals(femaleFieldOne, femaleFieldTwo, femaleFieldThree);
+       femalePigTotal.bindTotals(femalePigUnderSixMonthsEdit, femalePigSixMonthsAboveEdit, femalePigSubtotalEdit);
        maleCountText = (MyTextViewBold) view.findViewById(R.id.male_total);
        femaleCountText = (MyTextViewBold) view.findViewById(R.id.female_total);
        // The male and female counts have click listeners that open record dialogs. Adding the
@@ -813,43 +800,43 @@ public class LivestockEntryFragment extends j {
        speciesDefinedText = (TextView) view.findViewById(R.id.species_defined);
        speciesTypeDefinedText = (MyTextView) view.findViewById(R.id.species_type_defined);
        genderDefinedText = (MyTextView) view.findViewById(R.id.dender_defined);
-       femaleCount1 = (EditText) view.findViewById(R.id.under_one_yr_age);
+       underOneYearEdit = (EditText) view.findViewById(R.id.under_one_yr_age);
        femaleAgeEdit = (EditText) view.findViewById(R.id.female_age);
-       femaleCount3 = (EditText) view.findViewById(R.id.in_milk_edit);
+       inMilkEdit = (EditText) view.findViewById(R.id.in_milk_edit);
        dryEdit = (EditText) view.findViewById(R.id.dry_edit);
-       debtInput = (EditText) view.findViewById(R.id.not_calved_once_edit);
-       femaleCount6 = (EditText) view.findViewById(R.id.female_others_edit);
+       notCalvedOnceEdit = (EditText) view.findViewById(R.id.not_calved_once_edit);
+       femaleOthersEdit = (EditText) view.findViewById(R.id.female_others_edit);
        femaleSubtotalEdit = (EditText) view.findViewById(R.id.female_subtotal);
        rabbitLayout = (LinearLayout) view.findViewById(R.id.rabbit_layout);
-       primaryValue = (EditText) view.findViewById(R.id.rabbit_male_edit);
+       rabbitMaleEdit = (EditText) view.findViewById(R.id.rabbit_male_edit);
        rabbitFemaleEdit = (EditText) view.findViewById(R.id.rabbit_female_edit);
        rabbitTotalEdit = (EditText) view.findViewById(R.id.rabbit_total_edit);
        DonkeyMaleTotalWatcher rabbitTotalWatcher = new DonkeyMaleTotalWatcher();
-       rabbitTotalWatcher.linkTotals(primaryValue, rabbitFemaleEdit, rabbitTotalEdit);
+       rabbitTotalWatcher.linkTotals(rabbitMaleEdit, rabbitFemaleEdit, rabbitTotalEdit);
        setupTextWatchers();
-       firstInput = (EditText)view.findViewById(R.id.male_age);
-       ageInput = (EditText)view.findViewById(R.id.for_breeding_only);
+       cattleMaleAgeEdit = (EditText)view.findViewById(R.id.male_age);
+       forBreedingOnlyEdit = (EditText)view.findViewById(R.id.for_breeding_only);
        agricultureAndBreedingEdit = (EditText)view.findViewById(R.id.aggriculture_and_breeding);
        forAgricultureOnlyEdit = (EditText)view.findViewById(R.id.for_agriculture_only_edit);
-       addressInput = (EditText)view.findViewById(R.id.bullock_cart);
-       fifthInput = (EditText)view.findViewById(R.id.others);
-       districtInput = (EditText)view.findViewById(R.id.subtotal);
+       bullockCartEdit = (EditText)view.findViewById(R.id.bullock_cart);
+       maleOthersEdit = (EditText)view.findViewById(R.id.others);
+       maleSubtotalEdit = (EditText)view.findViewById(R.id.subtotal);
        bindWatchers();
        pigMaleLayout = (LinearLayout) view.findViewById(R.id.pig_male_layout);
        femalePigLayout = (LinearLayout) view.findViewById(R.id.female_pig_layout);
        mithunMaleFemaleLayout = (LinearLayout) view.findViewById(R.id.mithun_male_female_layout);
        mithunMaleLayout = (LinearLayout) view.findViewById(R.id.mithun_male_layout);
        femaleMithunLayout = (LinearLayout) view.findViewById(R.id.female_mithun_layout);
-       maleAgeEdit = (EditText) view.findViewById(R.id.mithun_upto_three_years_edit);
-       maleWeightEdit = (EditText) view.findViewById(R.id.mithun_over_three_years);
-       maleTotalEdit = (EditText) view.findViewById(R.id.mithun_male_subtotal_edit);
-       closingA = (EditText) view.findViewById(R.id.female_mithun_upto_three_years_edit);
-       closingB = (EditText) view.findViewById(R.id.female_mithun_over_three_years_edit);
-       closingC = (EditText) view.findViewById(R.id.female_mithun_subtotal_edit);
+       maleMithunUptoThreeYearsEdit = (EditText) view.findViewById(R.id.mithun_upto_three_years_edit);
+       maleMithunOverThreeYearsEdit = (EditText) view.findViewById(R.id.mithun_over_three_years);
+       maleMithunSubtotalEdit = (EditText) view.findViewById(R.id.mithun_male_subtotal_edit);
+       femaleMithunUptoThreeYearsEdit = (EditText) view.findViewById(R.id.female_mithun_upto_three_years_edit);
+       femaleMithunOverThreeYearsEdit = (EditText) view.findViewById(R.id.female_mithun_over_three_years_edit);
+       femaleMithunSubtotalEdit = (EditText) view.findViewById(R.id.female_mithun_subtotal_edit);
        SumLinker totalLinker = new SumLinker();
-       totalLinker.linkSum(maleAgeEdit, maleWeightEdit, maleTotalEdit);
+       totalLinker.linkSum(maleMithunUptoThreeYearsEdit, maleMithunOverThreeYearsEdit, maleMithunSubtotalEdit);
        SumLinker femaleTotalLinker = new SumLinker();
-       femaleTotalLinker.linkSumAlt(closingA, closingB, closingC);
+       femaleTotalLinker.linkSumAlt(femaleMithunUptoThreeYearsEdit, femaleMithunOverThreeYearsEdit, femaleMithunSubtotalEdit);
        // The context comes from the container view group. It must be set before the DatabaseHelper
        // and the list adapter that use it are created.
        context = group.getContext();
@@ -986,7 +973,7 @@ public class LivestockEntryFragment extends j {
                    genderSpinner.setEnabled(true);
                    breedSpinner.setEnabled(true);
                    otherBreedContainer.setVisibility(View.GONE);
-                   alertHelper.clearTexts(primaryValue,rabbitFemaleEdit);
+                   alertHelper.clearTexts(rabbitMaleEdit,rabbitFemaleEdit);
                    breedNameLabel.setVisibility(View.VISIBLE);
                    // The rabbit fields and the form are cleared before the new species' layout is
                    // shown, so counts typed for one species are not saved under another.
@@ -1737,31 +1724,31 @@ public class LivestockEntryFragment extends j {
            // The mithun pair appears twice and the rabbit pair three times. This matches the
            // species that share those layouts: Yak shows the mithun layout, and Dog and Elephant
            // show the rabbit layout.
-           appHelper.applyInputLimits(database,farmId,firstInput,ageInput,agricultureAndBreedingEdit,addressInput,fifthInput,forAgricultureOnlyEdit,
-                   femaleCount1,femaleAgeEdit,femaleCount3,dryEdit,debtInput,femaleCount6,
-                   new EditText[]{buffaloMaleAgeEdit, buffaloForBreedingOnlyEdit, buffaloAgricultureAndBreedingEdit, adultMale, adultFemale, adultTotal},
+           appHelper.applyInputLimits(database,farmId,cattleMaleAgeEdit,forBreedingOnlyEdit,agricultureAndBreedingEdit,bullockCartEdit,maleOthersEdit,forAgricultureOnlyEdit,
+                   underOneYearEdit,femaleAgeEdit,inMilkEdit,dryEdit,notCalvedOnceEdit,femaleOthersEdit,
+                   new EditText[]{buffaloMaleAgeEdit, buffaloForBreedingOnlyEdit, buffaloAgricultureAndBreedingEdit, buffaloBullockCartEdit, buffaloOthersEdit, buffaloForAgricultureOnlyEdit},
                    new EditText[]{buffaloFemaleUnderOneYearEdit, buffaloFemaleAgeEdit, buffaloFemaleInMilkEdit, buffaloFemaleDryEdit, buffaloFemaleNotCalvedOnceEdit, buffaloFemaleOthersEdit},
-                   new EditText[]{maleField1,maleField2},new EditText[]{ageBelowOne, ageOneToTwo, ageTwoToThree, ageAboveThree},
-                   new EditText[]{maleInputOne,maleInputTwo},
-                   new EditText[]{femaleInputOne,femaleInputTwo},
+                   new EditText[]{maleGoatUnderOneYearEdit,maleGoatOneYearAboveEdit},new EditText[]{femaleGoatUnderOneYearEdit, femaleGoatInMilkEdit, femaleGoatDryEdit, femaleGoatNotCalvedOnceEdit},
+                   new EditText[]{maleSheepUptoOneYearEdit,maleSheepOneYearAboveEdit},
+                   new EditText[]{femaleSheepUptoOneYearEdit,femaleSheepOneYearAboveEdit},
                    new EditText[]{horseMaleUnderThreeYearsEdit, horseMaleCartCarriageEdit, horseMaleSportEdit},
-                   new EditText[]{castrationA, castrationB, castrationC},
-                   new EditText[]{breedingA, breedingB},
+                   new EditText[]{horseFemaleUnderThreeYearsEdit, horseFemaleCartCarriageEdit, horseFemaleSportEdit},
+                   new EditText[]{maleDonkeyUnderThreeYearsEdit, maleDonkeyThreeYearsAboveEdit},
                    new EditText[]{femaleDonkeyUnderThreeYearsEdit, femaleDonkeyThreeYearsAboveEdit},
                    new EditText[]{maleCamelUnderFourYearsEdit,maleCamelFourYearsAboveEdit},
-                   new EditText[]{buyA,buyB},
-                   new EditText[]{deathA, deathB},
-                   new EditText[]{femaleFieldOne, femaleFieldTwo},
-                   new EditText[]{birthA, birthB, birthC},
-                   new EditText[]{femaleValueOne, femaleValueTwo, femaleValueThree},
-                   new EditText[]{gainA, gainB},
-                   new EditText[]{maleAgeEdit, maleWeightEdit},
-                   new EditText[]{closingA, closingB},
-                   new EditText[]{maleAgeEdit, maleWeightEdit},
-                   new EditText[]{closingA, closingB},
-                   new EditText[]{primaryValue, rabbitFemaleEdit},
-                   new EditText[]{primaryValue, rabbitFemaleEdit},
-                   new EditText[]{primaryValue, rabbitFemaleEdit});
+                   new EditText[]{femaleCamelUnderFourYearsEdit,femaleCamelFourYearsAboveEdit},
+                   new EditText[]{malePigUnderSixMonthsEdit, malePigSixMonthsAboveEdit},
+                   new EditText[]{femalePigUnderSixMonthsEdit, femalePigSixMonthsAboveEdit},
+                   new EditText[]{ponyMaleUnderThreeYearsEdit, ponyMaleCartCarriageEdit, ponyMaleSportEdit},
+                   new EditText[]{ponyFemaleUnderThreeYearsEdit, ponyFemaleCartCarriageEdit, ponyFemaleSportEdit},
+                   new EditText[]{maleMuleUnderThreeYearsEdit, maleMuleThreeYearsAboveEdit},
+                   new EditText[]{maleMithunUptoThreeYearsEdit, maleMithunOverThreeYearsEdit},
+                   new EditText[]{femaleMithunUptoThreeYearsEdit, femaleMithunOverThreeYearsEdit},
+                   new EditText[]{maleMithunUptoThreeYearsEdit, maleMithunOverThreeYearsEdit},
+                   new EditText[]{femaleMithunUptoThreeYearsEdit, femaleMithunOverThreeYearsEdit},
+                   new EditText[]{rabbitMaleEdit, rabbitFemaleEdit},
+                   new EditText[]{rabbitMaleEdit, rabbitFemaleEdit},
+                   new EditText[]{rabbitMaleEdit, rabbitFemaleEdit});
        }catch (Exception e){
            Log.d("EXCEPTION"," " + e);
        }
@@ -2198,21 +2185,21 @@ public class LivestockEntryFragment extends j {
         species = null;
         category = null;
         breed = null;
-        activityDurationVal = null;
-        calvingPercentVal = null;
-        economicYieldVal = null;
-        animalHealthVal = null;
-        feedSourceVal = null;
+        maleAgeVal = null;
+        forBreedingOnlyVal = null;
+        agricultureAndBreedingVal = null;
+        bullockCartVal = null;
+        maleOthersVal = null;
         maleExtraVal = null;
-        totalAnimalsVal = null;
-        femaleAgeGroupVal = null;
-        modelBreedVal = null;
-        femaleRatioVal = null;
-        calvesCountVal = null;
-        drySeasonVal = null;
-        ageAtMaturityVal = null;
+        maleSubtotalVal = null;
+        underOneYearVal = null;
+        femaleAgeVal = null;
+        inMilkVal = null;
+        dryVal = null;
+        notCalvedOnceVal = null;
+        femaleOthersVal = null;
         femaleTotalVal = null;
-        moneySpentVal = null;
+        forAgricultureOnlyVal = null;
 
         // The spinner checks run in a fixed order: breed type, then breed name, then sex. Only the
         // first missing one is highlighted and reported.
@@ -2282,13 +2269,13 @@ public class LivestockEntryFragment extends j {
 
             }
 
-            activityDurationVal = this.firstInput.getText().toString().trim();
-            calvingPercentVal = this.ageInput.getText().toString().trim();
-            economicYieldVal = this.agricultureAndBreedingEdit.getText().toString().trim();
-            animalHealthVal = this.addressInput.getText().toString().trim();
-            feedSourceVal = this.fifthInput.getText().toString().trim();
-            totalAnimalsVal = this.districtInput.getText().toString().trim();
-            moneySpentVal = this.forAgricultureOnlyEdit.getText().toString().trim();
+            maleAgeVal = this.cattleMaleAgeEdit.getText().toString().trim();
+            forBreedingOnlyVal = this.forBreedingOnlyEdit.getText().toString().trim();
+            agricultureAndBreedingVal = this.agricultureAndBreedingEdit.getText().toString().trim();
+            bullockCartVal = this.bullockCartEdit.getText().toString().trim();
+            maleOthersVal = this.maleOthersEdit.getText().toString().trim();
+            maleSubtotalVal = this.maleSubtotalEdit.getText().toString().trim();
+            forAgricultureOnlyVal = this.forAgricultureOnlyEdit.getText().toString().trim();
 
                 // The species is checked only after the sex branch is chosen. A missing species
                 // still blocks the save even though the spinner checks above passed.
@@ -2306,10 +2293,10 @@ public class LivestockEntryFragment extends j {
 
                 else if (this.database.countBreedEntries(species, this.genderSpinner.getSelectedItem().toString().trim(), bredTypeVal, farmId, breed, category) > 0) {
                     this.alertHelper.showTitledDialog(a(R.string.app_name), a(R.string.data_exists_for_this_breed));
-                } else if (new LivestockFormValidator(i()).validateCattleUsage(this.firstInput, this.ageInput, this.agricultureAndBreedingEdit, this.addressInput, this.fifthInput, this.forAgricultureOnlyEdit)) {
+                } else if (new LivestockFormValidator(i()).validateCattleUsage(this.cattleMaleAgeEdit, this.forBreedingOnlyEdit, this.agricultureAndBreedingEdit, this.bullockCartEdit, this.maleOthersEdit, this.forAgricultureOnlyEdit)) {
                     // A count of zero is refused after the usage fields pass validation. The
                     // confirm dialog appears only for one animal or more.
-                    if (Integer.parseInt(this.districtInput.getText().toString().trim()) == 0) {
+                    if (Integer.parseInt(this.maleSubtotalEdit.getText().toString().trim()) == 0) {
                         this.alertHelper.showMessageDialog(a(R.string.enter_atleast_one_val));
                         return;
                     }
@@ -2320,11 +2307,11 @@ public class LivestockEntryFragment extends j {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // This handler reads the fields when Yes is tapped, not when the
-                            // dialog was built. totalAnimalsVal fills two slots, the female-only
+                            // dialog was built. maleSubtotalVal fills two slots, the female-only
                             // slots stay null, and the row is stored with status "inprogress".
-                            LivestockEntryFragment.this.database.insertAnimalEntry(LivestockEntryFragment.this.farmId, LivestockEntryFragment.this.species, LivestockEntryFragment.this.category, LivestockEntryFragment.this.breed, LivestockEntryFragment.this.gender, LivestockEntryFragment.this.activityDurationVal, LivestockEntryFragment.this.calvingPercentVal,
-                                    LivestockEntryFragment.this.moneySpentVal, LivestockEntryFragment.this.economicYieldVal, LivestockEntryFragment.this.animalHealthVal, LivestockEntryFragment.this.feedSourceVal, null, null, null, null, null, null,
-                                    LivestockEntryFragment.this.totalAnimalsVal, LivestockEntryFragment.this.totalAnimalsVal, null, null, null, null, null, null, null, null, null, null,
+                            LivestockEntryFragment.this.database.insertAnimalEntry(LivestockEntryFragment.this.farmId, LivestockEntryFragment.this.species, LivestockEntryFragment.this.category, LivestockEntryFragment.this.breed, LivestockEntryFragment.this.gender, LivestockEntryFragment.this.maleAgeVal, LivestockEntryFragment.this.forBreedingOnlyVal,
+                                    LivestockEntryFragment.this.forAgricultureOnlyVal, LivestockEntryFragment.this.agricultureAndBreedingVal, LivestockEntryFragment.this.bullockCartVal, LivestockEntryFragment.this.maleOthersVal, null, null, null, null, null, null,
+                                    LivestockEntryFragment.this.maleSubtotalVal, LivestockEntryFragment.this.maleSubtotalVal, null, null, null, null, null, null, null, null, null, null,
                                     null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                                     null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                                     null, null, null, null, null, null, null, null, null, null, null, null, null, null,
@@ -2413,12 +2400,12 @@ public class LivestockEntryFragment extends j {
                 } catch (Exception e2) {
                 }
 
-                femaleAgeGroupVal = this.femaleCount1.getText().toString().trim();
-                modelBreedVal = this.femaleAgeEdit.getText().toString().trim();
-                femaleRatioVal = this.femaleCount3.getText().toString().trim();
-                calvesCountVal = this.dryEdit.getText().toString().trim();
-                drySeasonVal = this.debtInput.getText().toString().trim();
-                ageAtMaturityVal = this.femaleCount6.getText().toString().trim();
+                underOneYearVal = this.underOneYearEdit.getText().toString().trim();
+                femaleAgeVal = this.femaleAgeEdit.getText().toString().trim();
+                inMilkVal = this.inMilkEdit.getText().toString().trim();
+                dryVal = this.dryEdit.getText().toString().trim();
+                notCalvedOnceVal = this.notCalvedOnceEdit.getText().toString().trim();
+                femaleOthersVal = this.femaleOthersEdit.getText().toString().trim();
                 femaleTotalVal = this.femaleSubtotalEdit.getText().toString().trim();
 
                 if (species == null) {
@@ -2433,7 +2420,7 @@ public class LivestockEntryFragment extends j {
                     this.alertHelper.showTitledDialog(a(R.string.app_name), a(R.string.please_select_breed));
                 } else if (this.database.countBreedEntries(species, this.genderSpinner.getSelectedItem().toString().trim(), bredTypeVal2, farmId, breed, category) > 0) {
                     this.alertHelper.showTitledDialog(a(R.string.app_name), a(R.string.data_exists_for_this_breed));
-                } else if (new LivestockFormValidator(i()).validateCattleUsageByBreed(this.femaleCount1, this.femaleAgeEdit, this.femaleCount3, this.dryEdit, this.debtInput, this.femaleCount6, this.breedTypeSpinner.getSelectedItem().toString().trim())) {
+                } else if (new LivestockFormValidator(i()).validateCattleUsageByBreed(this.underOneYearEdit, this.femaleAgeEdit, this.inMilkEdit, this.dryEdit, this.notCalvedOnceEdit, this.femaleOthersEdit, this.breedTypeSpinner.getSelectedItem().toString().trim())) {
                     // Same rule for the female total: zero stops the save before confirmation.
                     if (Integer.parseInt(this.femaleSubtotalEdit.getText().toString().trim()) == 0) {
                         this.alertHelper.showMessageDialog(a(R.string.enter_atleast_one_val));
@@ -2446,9 +2433,9 @@ public class LivestockEntryFragment extends j {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // The male usage slots stay null here. femaleTotalVal fills the same
-                            // two count slots that the male branch fills with totalAnimalsVal.
+                            // two count slots that the male branch fills with maleSubtotalVal.
                             LivestockEntryFragment.this.database.insertAnimalEntry(LivestockEntryFragment.this.farmId, LivestockEntryFragment.this.species, LivestockEntryFragment.this.category, LivestockEntryFragment.this.breed, LivestockEntryFragment.this.gender, null, null, null, null,
-                                    null, null, LivestockEntryFragment.this.femaleAgeGroupVal, LivestockEntryFragment.this.modelBreedVal, LivestockEntryFragment.this.femaleRatioVal, LivestockEntryFragment.this.calvesCountVal, LivestockEntryFragment.this.drySeasonVal, LivestockEntryFragment.this.ageAtMaturityVal,
+                                    null, null, LivestockEntryFragment.this.underOneYearVal, LivestockEntryFragment.this.femaleAgeVal, LivestockEntryFragment.this.inMilkVal, LivestockEntryFragment.this.dryVal, LivestockEntryFragment.this.notCalvedOnceVal, LivestockEntryFragment.this.femaleOthersVal,
                                     LivestockEntryFragment.this.femaleTotalVal, LivestockEntryFragment.this.femaleTotalVal, null, null, null, null, null, null, null, null, null, null,
                                     null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                                     null, null, null, null, null, null, null, null, null, null, null, null, null, null,
@@ -2687,10 +2674,10 @@ public class LivestockEntryFragment extends j {
                 // Category is always null for these entries.
                 ageGroup2 = buffaloMaleAgeEdit.getText().toString().trim();
                 breedType = buffaloForBreedingOnlyEdit.getText().toString().trim();
-                extraNoteOne = adultTotal.getText().toString().trim();
+                extraNoteOne = buffaloForAgricultureOnlyEdit.getText().toString().trim();
                 extraValueTwo = buffaloAgricultureAndBreedingEdit.getText().toString().trim();
-                address = adultMale.getText().toString().trim();
-                comment = adultFemale.getText().toString().trim();
+                address = buffaloBullockCartEdit.getText().toString().trim();
+                comment = buffaloOthersEdit.getText().toString().trim();
                 maleTotal = buffaloSubtotalEdit.getText().toString().trim();
 
                 // The checks run in order: species, other breed, breed, duplicate, field
@@ -2724,7 +2711,7 @@ public class LivestockEntryFragment extends j {
 
                 } else if (new LivestockFormValidator(i()).validateBuffaloMaleUsage(buffaloMaleAgeEdit, buffaloForBreedingOnlyEdit,
 
-                        buffaloAgricultureAndBreedingEdit, adultMale, adultFemale, adultTotal)) {
+                        buffaloAgricultureAndBreedingEdit, buffaloBullockCartEdit, buffaloOthersEdit, buffaloForAgricultureOnlyEdit)) {
 
                     // The subtotal must hold an integer by this point. A subtotal of 0 means no
                     // animals were entered, and nothing is saved.
@@ -2808,7 +2795,7 @@ public class LivestockEntryFragment extends j {
                                         // breed.
                                         EntryForm clear = new EntryForm();
                                         clear.clearMaleFields(buffaloMaleAgeEdit, buffaloForBreedingOnlyEdit, buffaloAgricultureAndBreedingEdit,
-                                                adultMale, adultFemale, buffaloSubtotalEdit, adultTotal);
+                                                buffaloBullockCartEdit, buffaloOthersEdit, buffaloSubtotalEdit, buffaloForAgricultureOnlyEdit);
 
                                     }
                                 });
@@ -3075,9 +3062,9 @@ public class LivestockEntryFragment extends j {
             }
             category = null;
 
-            extraNoteTwo = maleField1.getText().toString().trim();
-            errorMessage = maleField2.getText().toString().trim();
-            extraNoteFour = maleField3.getText().toString().trim();
+            extraNoteTwo = maleGoatUnderOneYearEdit.getText().toString().trim();
+            errorMessage = maleGoatOneYearAboveEdit.getText().toString().trim();
+            extraNoteFour = maleGoatSubtotalEdit.getText().toString().trim();
 
 
             if (species == null) {
@@ -3091,12 +3078,12 @@ public class LivestockEntryFragment extends j {
                 alertHelper.showTitledDialog(a(R.string.app_name), a(R.string.please_select_breed));
             } else if (database.countBreedEntries(species, genderSpinner.getSelectedItem().toString().trim(), breedTextVal, farmId, breed) > 0) {
                 alertHelper.showTitledDialog(a(R.string.app_name), a(R.string.data_exists_for_this_breed));
-            }   else if ( validator. validateOneYearCattle( maleField1,maleField2)) {
+            }   else if ( validator. validateOneYearCattle( maleGoatUnderOneYearEdit,maleGoatOneYearAboveEdit)) {
 
                 // parseInt throws NumberFormatException on empty or non-numeric text, so this
                 // relies on the field holding an integer by this point. A zero here means nothing
                 // would be saved.
-                if (Integer.parseInt(maleField3.getText().toString().trim()) == 0) {
+                if (Integer.parseInt(maleGoatSubtotalEdit.getText().toString().trim()) == 0) {
 
                     alertHelper.showMessageDialog(a(R.string.enter_atleast_one_val));
 
@@ -3166,7 +3153,7 @@ public class LivestockEntryFragment extends j {
                                 public void onClick(DialogInterface dialog, int which) {
                                     // Clears only the male inputs. Spinners are already reset by
                                     // the calls after show().
-                                    new EntryForm().clearFields(maleField1, maleField2, maleField3);
+                                    new EntryForm().clearFields(maleGoatUnderOneYearEdit, maleGoatOneYearAboveEdit, maleGoatSubtotalEdit);
                                 }
                             });
 
@@ -3224,11 +3211,11 @@ public class LivestockEntryFragment extends j {
 
             category = null;
 
-            femaleField1 = ageBelowOne.getText().toString().trim();
-            femaleField3 = ageOneToTwo.getText().toString().trim();
-            ageGroup = ageTwoToThree.getText().toString().trim();
-            extraInfo = ageAboveThree.getText().toString().trim();
-            femaleTotal = ageTotal.getText().toString().trim();
+            femaleField1 = femaleGoatUnderOneYearEdit.getText().toString().trim();
+            femaleField3 = femaleGoatInMilkEdit.getText().toString().trim();
+            ageGroup = femaleGoatDryEdit.getText().toString().trim();
+            extraInfo = femaleGoatNotCalvedOnceEdit.getText().toString().trim();
+            femaleTotal = femaleGoatSubtotalEdit.getText().toString().trim();
 
 
             if (species == null) {
@@ -3243,11 +3230,11 @@ public class LivestockEntryFragment extends j {
             }   else if (database.countBreedEntries(species, genderSpinner.getSelectedItem().toString().trim(), breedTextVal, farmId,breed) > 0) {
                 //If data exist for this breed
                 alertHelper.showTitledDialog(a(R.string.app_name), a(R.string.data_exists_for_this_breed));
-            } else if (validator.validateFemaleCattleAges(ageBelowOne, ageOneToTwo, ageTwoToThree, ageAboveThree)) {
+            } else if (validator.validateFemaleCattleAges(femaleGoatUnderOneYearEdit, femaleGoatInMilkEdit, femaleGoatDryEdit, femaleGoatNotCalvedOnceEdit)) {
 
                 // Same zero rule as the male path, applied to the total field. parseInt needs an
-                // integer in ageTotal here.
-                if (Integer.parseInt(ageTotal.getText().toString().trim()) == 0) {
+                // integer in femaleGoatSubtotalEdit here.
+                if (Integer.parseInt(femaleGoatSubtotalEdit.getText().toString().trim()) == 0) {
                     alertHelper.showMessageDialog(a(R.string.enter_atleast_one_val));
                 } else {
 
@@ -3308,7 +3295,7 @@ public class LivestockEntryFragment extends j {
                                 public void onClick(DialogInterface dialog, int which) {
                                     // Clears the four age fields and the total. The male inputs
                                     // stay as they were.
-                                    new EntryForm().clearFields(ageBelowOne, ageOneToTwo, ageTwoToThree, ageAboveThree, ageTotal);
+                                    new EntryForm().clearFields(femaleGoatUnderOneYearEdit, femaleGoatInMilkEdit, femaleGoatDryEdit, femaleGoatNotCalvedOnceEdit, femaleGoatSubtotalEdit);
                                 }
                             });
 
@@ -3402,9 +3389,9 @@ public class LivestockEntryFragment extends j {
                 }
 
                 // Counts are kept as trimmed strings and passed to insertAnimalEntry as text.
-                firstCount = maleInputOne.getText().toString().trim();
-                secondCount = maleInputTwo.getText().toString().trim();
-                totalCount = maleInputThree.getText().toString().trim();
+                firstCount = maleSheepUptoOneYearEdit.getText().toString().trim();
+                secondCount = maleSheepOneYearAboveEdit.getText().toString().trim();
+                totalCount = maleSheepSubtotalEdit.getText().toString().trim();
 
                 // Errors are reported in order species, other breed, breed. The other-breed
                 // message applies only while that container is shown.
@@ -3425,11 +3412,11 @@ public class LivestockEntryFragment extends j {
                     if (breedDataCount > 0) {
                         alertHelper.showTitledDialog(a(R.string.app_name), a(R.string.data_exists_for_this_breed));
                     } else {
-                        if (validator.validateUpToOneYear(maleInputOne, maleInputTwo)) {
+                        if (validator.validateUpToOneYear(maleSheepUptoOneYearEdit, maleSheepOneYearAboveEdit)) {
                             // The first two fields go through the validator. The third is parsed
                             // here directly, and a total of 0 (for example "0" or "00") stops the
                             // save.
-                            if (Integer.parseInt(maleInputThree.getText().toString().trim()) == 0){
+                            if (Integer.parseInt(maleSheepSubtotalEdit.getText().toString().trim()) == 0){
                                 alertHelper.showMessageDialog(a(R.string.enter_atleast_one_val));
                             }
                             else {
@@ -3486,7 +3473,7 @@ public class LivestockEntryFragment extends j {
                                                 // New Entry clears only the three male inputs,
                                                 // leaving the female ones as they are.
                                                 EntryForm entryForm = new EntryForm();
-                                                entryForm.clearMaleInputs(maleInputOne,maleInputTwo,maleInputThree);
+                                                entryForm.clearMaleInputs(maleSheepUptoOneYearEdit,maleSheepOneYearAboveEdit,maleSheepSubtotalEdit);
                                             }
                                         });
                                         // show() returns at once, so resetCountLabels() and
@@ -3540,9 +3527,9 @@ public class LivestockEntryFragment extends j {
                     }
                 } catch (Exception e) { }
 
-                firstCount = femaleInputOne.getText().toString().trim();
-                secondCount = femaleInputTwo.getText().toString().trim();
-                totalCount = femaleInputThree.getText().toString().trim();
+                firstCount = femaleSheepUptoOneYearEdit.getText().toString().trim();
+                secondCount = femaleSheepOneYearAboveEdit.getText().toString().trim();
+                totalCount = femaleSheepSubtotalEdit.getText().toString().trim();
 
                 if (species == null) {
                         speciesLayout.setBackgroundResource(R.drawable.all_edit_text_highlighted_background);
@@ -3562,8 +3549,8 @@ public class LivestockEntryFragment extends j {
                             } else{
                         // Only the first two female inputs are validated. The third must parse as
                         // an int on the next line.
-                        if (validator.validateUpToOneYear(femaleInputOne, femaleInputTwo)) {
-                            if (Integer.parseInt(femaleInputThree.getText().toString().trim()) == 0){
+                        if (validator.validateUpToOneYear(femaleSheepUptoOneYearEdit, femaleSheepOneYearAboveEdit)) {
+                            if (Integer.parseInt(femaleSheepSubtotalEdit.getText().toString().trim()) == 0){
                                 alertHelper.showMessageDialog(a(R.string.enter_atleast_one_val));
                             }
                             else{
@@ -3608,7 +3595,7 @@ public class LivestockEntryFragment extends j {
                                                 public void onClick(DialogInterface dialog, int which) {
                                                     EntryForm entryForm = new EntryForm();
                                                     // New Entry clears only the three female inputs.
-                                                    entryForm.clearFemaleInputs(femaleInputOne,femaleInputTwo,femaleInputThree);
+                                                    entryForm.clearFemaleInputs(femaleSheepUptoOneYearEdit,femaleSheepOneYearAboveEdit,femaleSheepSubtotalEdit);
                                                 }
                                             });
                                             // As in the male branch, the resets below run as soon
@@ -3643,7 +3630,7 @@ public class LivestockEntryFragment extends j {
     public void setupTextWatchers() {
 
         // Each count field recomputes the female subtotal from all six count fields
-        femaleCount1.addTextChangedListener(new TextWatcher() {
+        underOneYearEdit.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -3667,14 +3654,14 @@ public class LivestockEntryFragment extends j {
                     // non-blank text must be a plain integer, or parseInt throws
                     // NumberFormatException out of the callback.
                     int fage = (femaleAgeEdit.getText().toString().trim().length() > 0) ? Integer.parseInt(femaleAgeEdit.getText().toString().trim()) : 0;
-                    int fcount3 = (femaleCount3.getText().toString().trim().length() > 0) ? Integer.parseInt(femaleCount3.getText().toString().trim()) : 0;
+                    int fcount3 = (inMilkEdit.getText().toString().trim().length() > 0) ? Integer.parseInt(inMilkEdit.getText().toString().trim()) : 0;
                     int dry = (dryEdit.getText().toString().trim().length() > 0) ? Integer.parseInt(dryEdit.getText().toString().trim()) : 0;
-                    int debt = (debtInput.getText().toString().trim().length() > 0) ? Integer.parseInt(debtInput.getText().toString().trim()) : 0;
-                    int fcount6 = (femaleCount6.getText().toString().trim().length() > 0) ? Integer.parseInt(femaleCount6.getText().toString().trim()) : 0;
+                    int debt = (notCalvedOnceEdit.getText().toString().trim().length() > 0) ? Integer.parseInt(notCalvedOnceEdit.getText().toString().trim()) : 0;
+                    int fcount6 = (femaleOthersEdit.getText().toString().trim().length() > 0) ? Integer.parseInt(femaleOthersEdit.getText().toString().trim()) : 0;
 
                     // Example: with 3 here and the other five holding "", "2", "0", "5" and "1",
                     // the subtotal becomes 11.
-                    int fcount1 = Integer.parseInt(femaleCount1.getText().toString().trim());
+                    int fcount1 = Integer.parseInt(underOneYearEdit.getText().toString().trim());
                     // This is plain int addition with no range check, so totals above
                     // Integer.MAX_VALUE wrap around. Writing femaleSubtotalEdit does not re-enter
                     // these watchers, since none of them is attached to it.
@@ -3686,10 +3673,10 @@ public class LivestockEntryFragment extends j {
                     // drops its value from the subtotal at once. Example: clearing a 3 from a
                     // total of 11 leaves 8.
                     int fage = (femaleAgeEdit.getText().toString().trim().length() > 0) ? Integer.parseInt(femaleAgeEdit.getText().toString().trim()) : 0;
-                    int fcount3 = (femaleCount3.getText().toString().trim().length() > 0) ? Integer.parseInt(femaleCount3.getText().toString().trim()) : 0;
+                    int fcount3 = (inMilkEdit.getText().toString().trim().length() > 0) ? Integer.parseInt(inMilkEdit.getText().toString().trim()) : 0;
                     int dry = (dryEdit.getText().toString().trim().length() > 0) ? Integer.parseInt(dryEdit.getText().toString().trim()) : 0;
-                    int debt = (debtInput.getText().toString().trim().length() > 0) ? Integer.parseInt(debtInput.getText().toString().trim()) : 0;
-                    int fcount6 = (femaleCount6.getText().toString().trim().length() > 0) ? Integer.parseInt(femaleCount6.getText().toString().trim()) : 0;
+                    int debt = (notCalvedOnceEdit.getText().toString().trim().length() > 0) ? Integer.parseInt(notCalvedOnceEdit.getText().toString().trim()) : 0;
+                    int fcount6 = (femaleOthersEdit.getText().toString().trim().length() > 0) ? Integer.parseInt(femaleOthersEdit.getText().toString().trim()) : 0;
 
 
                     femaleSubtotalEdit.setText(String.valueOf(fage + fcount3 + dry + debt + fcount6));
@@ -3715,25 +3702,25 @@ public class LivestockEntryFragment extends j {
             @Override
             public void afterTextChanged(Editable editable) {
                 if (editable.length() > 0) {
-                    // The local names no longer match their fields. Here fage reads femaleCount1
+                    // The local names no longer match their fields. Here fage reads underOneYearEdit
                     // and fcount1 reads the edited femaleAgeEdit. Addition does not depend on
                     // order, so the result is the same.
-                    int fage = (femaleCount1.getText().toString().trim().length() > 0) ? Integer.parseInt(femaleCount1.getText().toString().trim()) : 0;
-                    int fcount3 = (femaleCount3.getText().toString().trim().length() > 0) ? Integer.parseInt(femaleCount3.getText().toString().trim()) : 0;
+                    int fage = (underOneYearEdit.getText().toString().trim().length() > 0) ? Integer.parseInt(underOneYearEdit.getText().toString().trim()) : 0;
+                    int fcount3 = (inMilkEdit.getText().toString().trim().length() > 0) ? Integer.parseInt(inMilkEdit.getText().toString().trim()) : 0;
                     int dry = (dryEdit.getText().toString().trim().length() > 0) ? Integer.parseInt(dryEdit.getText().toString().trim()) : 0;
-                    int debt = (debtInput.getText().toString().trim().length() > 0) ? Integer.parseInt(debtInput.getText().toString().trim()) : 0;
-                    int fcount6 = (femaleCount6.getText().toString().trim().length() > 0) ? Integer.parseInt(femaleCount6.getText().toString().trim()) : 0;
+                    int debt = (notCalvedOnceEdit.getText().toString().trim().length() > 0) ? Integer.parseInt(notCalvedOnceEdit.getText().toString().trim()) : 0;
+                    int fcount6 = (femaleOthersEdit.getText().toString().trim().length() > 0) ? Integer.parseInt(femaleOthersEdit.getText().toString().trim()) : 0;
 
                     int fcount1 = Integer.parseInt(femaleAgeEdit.getText().toString().trim());
                     femaleSubtotalEdit.setText(String.valueOf(fage + fcount3 + dry + debt + fcount6 + fcount1));
 
                 } else {
 
-                    int fage = (femaleCount1.getText().toString().trim().length() > 0) ? Integer.parseInt(femaleCount1.getText().toString().trim()) : 0;
-                    int fcount3 = (femaleCount3.getText().toString().trim().length() > 0) ? Integer.parseInt(femaleCount3.getText().toString().trim()) : 0;
+                    int fage = (underOneYearEdit.getText().toString().trim().length() > 0) ? Integer.parseInt(underOneYearEdit.getText().toString().trim()) : 0;
+                    int fcount3 = (inMilkEdit.getText().toString().trim().length() > 0) ? Integer.parseInt(inMilkEdit.getText().toString().trim()) : 0;
                     int dry = (dryEdit.getText().toString().trim().length() > 0) ? Integer.parseInt(dryEdit.getText().toString().trim()) : 0;
-                    int debt = (debtInput.getText().toString().trim().length() > 0) ? Integer.parseInt(debtInput.getText().toString().trim()) : 0;
-                    int fcount6 = (femaleCount6.getText().toString().trim().length() > 0) ? Integer.parseInt(femaleCount6.getText().toString().trim()) : 0;
+                    int debt = (notCalvedOnceEdit.getText().toString().trim().length() > 0) ? Integer.parseInt(notCalvedOnceEdit.getText().toString().trim()) : 0;
+                    int fcount6 = (femaleOthersEdit.getText().toString().trim().length() > 0) ? Integer.parseInt(femaleOthersEdit.getText().toString().trim()) : 0;
 
 
                     femaleSubtotalEdit.setText(String.valueOf(fage + fcount3 + dry + debt + fcount6));
@@ -3741,7 +3728,7 @@ public class LivestockEntryFragment extends j {
             }
         });
 
-        femaleCount3.addTextChangedListener(new TextWatcher() {
+        inMilkEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -3755,22 +3742,22 @@ public class LivestockEntryFragment extends j {
             @Override
             public void afterTextChanged(Editable editable) {
                 if (editable.length() > 0) {
-                    int fage = (femaleCount1.getText().toString().trim().length() > 0) ? Integer.parseInt(femaleCount1.getText().toString().trim()) : 0;
+                    int fage = (underOneYearEdit.getText().toString().trim().length() > 0) ? Integer.parseInt(underOneYearEdit.getText().toString().trim()) : 0;
                     int fcount3 = (femaleAgeEdit.getText().toString().trim().length() > 0) ? Integer.parseInt(femaleAgeEdit.getText().toString().trim()) : 0;
                     int dry = (dryEdit.getText().toString().trim().length() > 0) ? Integer.parseInt(dryEdit.getText().toString().trim()) : 0;
-                    int debt = (debtInput.getText().toString().trim().length() > 0) ? Integer.parseInt(debtInput.getText().toString().trim()) : 0;
-                    int fcount6 = (femaleCount6.getText().toString().trim().length() > 0) ? Integer.parseInt(femaleCount6.getText().toString().trim()) : 0;
+                    int debt = (notCalvedOnceEdit.getText().toString().trim().length() > 0) ? Integer.parseInt(notCalvedOnceEdit.getText().toString().trim()) : 0;
+                    int fcount6 = (femaleOthersEdit.getText().toString().trim().length() > 0) ? Integer.parseInt(femaleOthersEdit.getText().toString().trim()) : 0;
 
-                    int fcount1 = Integer.parseInt(femaleCount3.getText().toString().trim());
+                    int fcount1 = Integer.parseInt(inMilkEdit.getText().toString().trim());
                     femaleSubtotalEdit.setText(String.valueOf(fage + fcount3 + dry + debt + fcount6 + fcount1));
 
                 } else {
 
-                    int fage = (femaleCount1.getText().toString().trim().length() > 0) ? Integer.parseInt(femaleCount1.getText().toString().trim()) : 0;
+                    int fage = (underOneYearEdit.getText().toString().trim().length() > 0) ? Integer.parseInt(underOneYearEdit.getText().toString().trim()) : 0;
                     int fcount3 = (femaleAgeEdit.getText().toString().trim().length() > 0) ? Integer.parseInt(femaleAgeEdit.getText().toString().trim()) : 0;
                     int dry = (dryEdit.getText().toString().trim().length() > 0) ? Integer.parseInt(dryEdit.getText().toString().trim()) : 0;
-                    int debt = (debtInput.getText().toString().trim().length() > 0) ? Integer.parseInt(debtInput.getText().toString().trim()) : 0;
-                    int fcount6 = (femaleCount6.getText().toString().trim().length() > 0) ? Integer.parseInt(femaleCount6.getText().toString().trim()) : 0;
+                    int debt = (notCalvedOnceEdit.getText().toString().trim().length() > 0) ? Integer.parseInt(notCalvedOnceEdit.getText().toString().trim()) : 0;
+                    int fcount6 = (femaleOthersEdit.getText().toString().trim().length() > 0) ? Integer.parseInt(femaleOthersEdit.getText().toString().trim()) : 0;
 
 
                     femaleSubtotalEdit.setText(String.valueOf(fage + fcount3 + dry + debt + fcount6));
@@ -3793,23 +3780,23 @@ public class LivestockEntryFragment extends j {
             @Override
             public void afterTextChanged(Editable editable) {
                 if (editable.length() > 0) {
-                    int fage = (femaleCount1.getText().toString().trim().length() > 0) ? Integer.parseInt(femaleCount1.getText().toString().trim()) : 0;
+                    int fage = (underOneYearEdit.getText().toString().trim().length() > 0) ? Integer.parseInt(underOneYearEdit.getText().toString().trim()) : 0;
                     int fcount3 = (femaleAgeEdit.getText().toString().trim().length() > 0) ? Integer.parseInt(femaleAgeEdit.getText().toString().trim()) : 0;
-                    // dry holds femaleCount3 here, and dryEdit itself is read into fcount1 below.
-                    int dry = (femaleCount3.getText().toString().trim().length() > 0) ? Integer.parseInt(femaleCount3.getText().toString().trim()) : 0;
-                    int debt = (debtInput.getText().toString().trim().length() > 0) ? Integer.parseInt(debtInput.getText().toString().trim()) : 0;
-                    int fcount6 = (femaleCount6.getText().toString().trim().length() > 0) ? Integer.parseInt(femaleCount6.getText().toString().trim()) : 0;
+                    // dry holds inMilkEdit here, and dryEdit itself is read into fcount1 below.
+                    int dry = (inMilkEdit.getText().toString().trim().length() > 0) ? Integer.parseInt(inMilkEdit.getText().toString().trim()) : 0;
+                    int debt = (notCalvedOnceEdit.getText().toString().trim().length() > 0) ? Integer.parseInt(notCalvedOnceEdit.getText().toString().trim()) : 0;
+                    int fcount6 = (femaleOthersEdit.getText().toString().trim().length() > 0) ? Integer.parseInt(femaleOthersEdit.getText().toString().trim()) : 0;
 
                     int fcount1 = Integer.parseInt(dryEdit.getText().toString().trim());
                     femaleSubtotalEdit.setText(String.valueOf(fage + fcount3 + dry + debt + fcount6 + fcount1));
 
                 } else {
 
-                    int fage = (femaleCount1.getText().toString().trim().length() > 0) ? Integer.parseInt(femaleCount1.getText().toString().trim()) : 0;
+                    int fage = (underOneYearEdit.getText().toString().trim().length() > 0) ? Integer.parseInt(underOneYearEdit.getText().toString().trim()) : 0;
                     int fcount3 = (femaleAgeEdit.getText().toString().trim().length() > 0) ? Integer.parseInt(femaleAgeEdit.getText().toString().trim()) : 0;
-                    int dry = (femaleCount3.getText().toString().trim().length() > 0) ? Integer.parseInt(femaleCount3.getText().toString().trim()) : 0;
-                    int debt = (debtInput.getText().toString().trim().length() > 0) ? Integer.parseInt(debtInput.getText().toString().trim()) : 0;
-                    int fcount6 = (femaleCount6.getText().toString().trim().length() > 0) ? Integer.parseInt(femaleCount6.getText().toString().trim()) : 0;
+                    int dry = (inMilkEdit.getText().toString().trim().length() > 0) ? Integer.parseInt(inMilkEdit.getText().toString().trim()) : 0;
+                    int debt = (notCalvedOnceEdit.getText().toString().trim().length() > 0) ? Integer.parseInt(notCalvedOnceEdit.getText().toString().trim()) : 0;
+                    int fcount6 = (femaleOthersEdit.getText().toString().trim().length() > 0) ? Integer.parseInt(femaleOthersEdit.getText().toString().trim()) : 0;
 
 
                     femaleSubtotalEdit.setText(String.valueOf(fage + fcount3 + dry + debt + fcount6));
@@ -3818,7 +3805,7 @@ public class LivestockEntryFragment extends j {
             }
         });
 
-        debtInput.addTextChangedListener(new TextWatcher() {
+        notCalvedOnceEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -3832,24 +3819,24 @@ public class LivestockEntryFragment extends j {
             @Override
             public void afterTextChanged(Editable editable) {
                 if (editable.length() > 0) {
-                    int fage = (femaleCount1.getText().toString().trim().length() > 0) ? Integer.parseInt(femaleCount1.getText().toString().trim()) : 0;
+                    int fage = (underOneYearEdit.getText().toString().trim().length() > 0) ? Integer.parseInt(underOneYearEdit.getText().toString().trim()) : 0;
                     int fcount3 = (femaleAgeEdit.getText().toString().trim().length() > 0) ? Integer.parseInt(femaleAgeEdit.getText().toString().trim()) : 0;
-                    int dry = (femaleCount3.getText().toString().trim().length() > 0) ? Integer.parseInt(femaleCount3.getText().toString().trim()) : 0;
-                    // debt holds dryEdit here, and debtInput, the edited field, is read into
+                    int dry = (inMilkEdit.getText().toString().trim().length() > 0) ? Integer.parseInt(inMilkEdit.getText().toString().trim()) : 0;
+                    // debt holds dryEdit here, and notCalvedOnceEdit, the edited field, is read into
                     // fcount1.
                     int debt = (dryEdit.getText().toString().trim().length() > 0) ? Integer.parseInt(dryEdit.getText().toString().trim()) : 0;
-                    int fcount6 = (femaleCount6.getText().toString().trim().length() > 0) ? Integer.parseInt(femaleCount6.getText().toString().trim()) : 0;
+                    int fcount6 = (femaleOthersEdit.getText().toString().trim().length() > 0) ? Integer.parseInt(femaleOthersEdit.getText().toString().trim()) : 0;
 
-                    int fcount1 = Integer.parseInt(debtInput.getText().toString().trim());
+                    int fcount1 = Integer.parseInt(notCalvedOnceEdit.getText().toString().trim());
                     femaleSubtotalEdit.setText(String.valueOf(fage + fcount3 + dry + debt + fcount6 + fcount1));
 
                 } else {
 
-                    int fage = (femaleCount1.getText().toString().trim().length() > 0) ? Integer.parseInt(femaleCount1.getText().toString().trim()) : 0;
+                    int fage = (underOneYearEdit.getText().toString().trim().length() > 0) ? Integer.parseInt(underOneYearEdit.getText().toString().trim()) : 0;
                     int fcount3 = (femaleAgeEdit.getText().toString().trim().length() > 0) ? Integer.parseInt(femaleAgeEdit.getText().toString().trim()) : 0;
-                    int dry = (femaleCount3.getText().toString().trim().length() > 0) ? Integer.parseInt(femaleCount3.getText().toString().trim()) : 0;
+                    int dry = (inMilkEdit.getText().toString().trim().length() > 0) ? Integer.parseInt(inMilkEdit.getText().toString().trim()) : 0;
                     int debt = (dryEdit.getText().toString().trim().length() > 0) ? Integer.parseInt(dryEdit.getText().toString().trim()) : 0;
-                    int fcount6 = (femaleCount6.getText().toString().trim().length() > 0) ? Integer.parseInt(femaleCount6.getText().toString().trim()) : 0;
+                    int fcount6 = (femaleOthersEdit.getText().toString().trim().length() > 0) ? Integer.parseInt(femaleOthersEdit.getText().toString().trim()) : 0;
 
 
                     femaleSubtotalEdit.setText(String.valueOf(fage + fcount3 + dry + debt + fcount6));
@@ -3860,7 +3847,7 @@ public class LivestockEntryFragment extends j {
         });
 
 
-        femaleCount6.addTextChangedListener(new TextWatcher() {
+        femaleOthersEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -3874,24 +3861,24 @@ public class LivestockEntryFragment extends j {
             @Override
             public void afterTextChanged(Editable editable) {
                 if (editable.length() > 0) {
-                    int fage = (femaleCount1.getText().toString().trim().length() > 0) ? Integer.parseInt(femaleCount1.getText().toString().trim()) : 0;
+                    int fage = (underOneYearEdit.getText().toString().trim().length() > 0) ? Integer.parseInt(underOneYearEdit.getText().toString().trim()) : 0;
                     int fcount3 = (femaleAgeEdit.getText().toString().trim().length() > 0) ? Integer.parseInt(femaleAgeEdit.getText().toString().trim()) : 0;
-                    int dry = (femaleCount3.getText().toString().trim().length() > 0) ? Integer.parseInt(femaleCount3.getText().toString().trim()) : 0;
+                    int dry = (inMilkEdit.getText().toString().trim().length() > 0) ? Integer.parseInt(inMilkEdit.getText().toString().trim()) : 0;
                     int debt = (dryEdit.getText().toString().trim().length() > 0) ? Integer.parseInt(dryEdit.getText().toString().trim()) : 0;
-                    // fcount6 holds debtInput here, and femaleCount6, the edited field, is read
+                    // fcount6 holds notCalvedOnceEdit here, and femaleOthersEdit, the edited field, is read
                     // into fcount1.
-                    int fcount6 = (debtInput.getText().toString().trim().length() > 0) ? Integer.parseInt(debtInput.getText().toString().trim()) : 0;
+                    int fcount6 = (notCalvedOnceEdit.getText().toString().trim().length() > 0) ? Integer.parseInt(notCalvedOnceEdit.getText().toString().trim()) : 0;
 
-                    int fcount1 = Integer.parseInt(femaleCount6.getText().toString().trim());
+                    int fcount1 = Integer.parseInt(femaleOthersEdit.getText().toString().trim());
                     femaleSubtotalEdit.setText(String.valueOf(fage + fcount3 + dry + debt + fcount6 + fcount1));
 
                 } else {
 
-                    int fage = (femaleCount1.getText().toString().trim().length() > 0) ? Integer.parseInt(femaleCount1.getText().toString().trim()) : 0;
+                    int fage = (underOneYearEdit.getText().toString().trim().length() > 0) ? Integer.parseInt(underOneYearEdit.getText().toString().trim()) : 0;
                     int fcount3 = (femaleAgeEdit.getText().toString().trim().length() > 0) ? Integer.parseInt(femaleAgeEdit.getText().toString().trim()) : 0;
-                    int dry = (femaleCount3.getText().toString().trim().length() > 0) ? Integer.parseInt(femaleCount3.getText().toString().trim()) : 0;
+                    int dry = (inMilkEdit.getText().toString().trim().length() > 0) ? Integer.parseInt(inMilkEdit.getText().toString().trim()) : 0;
                     int debt = (dryEdit.getText().toString().trim().length() > 0) ? Integer.parseInt(dryEdit.getText().toString().trim()) : 0;
-                    int fcount6 = (debtInput.getText().toString().trim().length() > 0) ? Integer.parseInt(debtInput.getText().toString().trim()) : 0;
+                    int fcount6 = (notCalvedOnceEdit.getText().toString().trim().length() > 0) ? Integer.parseInt(notCalvedOnceEdit.getText().toString().trim()) : 0;
 
 
                     femaleSubtotalEdit.setText(String.valueOf(fage + fcount3 + dry + debt + fcount6));
@@ -4074,12 +4061,12 @@ public class LivestockEntryFragment extends j {
                 breedCheck = breedCheck.split("\\)")[1];
             }
             category = null;
-            // The female counts come from castrationA to castrationC, and the subtotal comes from
-            // castrationD.
-            femaleValue1 = castrationA.getText().toString().trim();
-            femaleValue2 = castrationB.getText().toString().trim();
-            femaleValue3 = castrationC.getText().toString().trim();
-            totalEntered = castrationD.getText().toString().trim();
+            // The female counts come from horseFemaleUnderThreeYearsEdit to horseFemaleSportEdit, and the subtotal comes from
+            // horseFemaleSubtotalEdit.
+            femaleValue1 = horseFemaleUnderThreeYearsEdit.getText().toString().trim();
+            femaleValue2 = horseFemaleCartCarriageEdit.getText().toString().trim();
+            femaleValue3 = horseFemaleSportEdit.getText().toString().trim();
+            totalEntered = horseFemaleSubtotalEdit.getText().toString().trim();
             if (species == null) {
                 speciesLayout.setBackgroundResource(R.drawable.all_edit_text_highlighted_background);
                 alertHelper.showTitledDialog(a(R.string.app_name), a(R.string.please_select_species));
@@ -4092,9 +4079,9 @@ public class LivestockEntryFragment extends j {
             } else if (database.countBreedEntries(species, genderSpinner.getSelectedItem().toString().trim(), breedCheck, farmId, breed) > 0) {
                 alertHelper.showTitledDialog(a(R.string.app_name), a(R.string.data_exists_for_this_breed));
             } else {
-                if (validator.validateUnderThreeYearsUsage(castrationA, castrationB, castrationC)) {
+                if (validator.validateUnderThreeYearsUsage(horseFemaleUnderThreeYearsEdit, horseFemaleCartCarriageEdit, horseFemaleSportEdit)) {
                     // Same rule as the male branch: a subtotal of 0 blocks the save.
-                    if (Integer.parseInt(castrationD.getText().toString().trim()) == 0) {
+                    if (Integer.parseInt(horseFemaleSubtotalEdit.getText().toString().trim()) == 0) {
                         alertHelper.showMessageDialog(a(R.string.enter_atleast_one_val));
                     } else {
                         AlertDialog.Builder builder = new AlertDialog.Builder(i());
@@ -4142,7 +4129,7 @@ public class LivestockEntryFragment extends j {
                                     public void onClick(DialogInterface dialog, int which) {
                                         // Only the four female inputs are cleared. The spinners
                                         // were already reset when the dialog was shown.
-                                        new EntryForm().clearFemaleInputs(castrationA, castrationB, castrationC, castrationD);
+                                        new EntryForm().clearFemaleInputs(horseFemaleUnderThreeYearsEdit, horseFemaleCartCarriageEdit, horseFemaleSportEdit, horseFemaleSubtotalEdit);
                                     }
                                 });
                                 builder.show();
@@ -4225,9 +4212,9 @@ public class LivestockEntryFragment extends j {
 
             category = null;
 
-            maleValue1 = breedingA.getText().toString().trim();
-            draftNote = breedingB.getText().toString().trim();
-            districtName = breedingC.getText().toString().trim();
+            maleValue1 = maleDonkeyUnderThreeYearsEdit.getText().toString().trim();
+            draftNote = maleDonkeyThreeYearsAboveEdit.getText().toString().trim();
+            districtName = maleDonkeySubtotalEdit.getText().toString().trim();
 
             // Species is checked first, then other breed, then breed, then duplicates, then the
             // count validator. Reordering changes which message the user sees first.
@@ -4248,10 +4235,10 @@ public class LivestockEntryFragment extends j {
                     breedCode, farmId, breed) > 0) {
                 alertHelper.showTitledDialog(a(R.string.app_name), a(R.string.data_exists_for_this_breed));
             }
-           else if (validator.validateThreeYearsCattle(breedingA, breedingB)) {
-                // breedingC is treated as the total. Zero is rejected even when the validator
+           else if (validator.validateThreeYearsCattle(maleDonkeyUnderThreeYearsEdit, maleDonkeyThreeYearsAboveEdit)) {
+                // maleDonkeySubtotalEdit is treated as the total. Zero is rejected even when the validator
                 // passed.
-                if (Integer.parseInt(breedingC.getText().toString().trim()) == 0) {
+                if (Integer.parseInt(maleDonkeySubtotalEdit.getText().toString().trim()) == 0) {
                     alertHelper.showMessageDialog(a(R.string.enter_atleast_one_val));
                 } else {
 
@@ -4316,7 +4303,7 @@ public class LivestockEntryFragment extends j {
                                 public void onClick(DialogInterface dialog, int which) {
                                     // Only the three male count fields are cleared. Spinners and
                                     // labels are reset further down.
-                                    new EntryForm().clearMaleFields(breedingA, breedingB, breedingC);
+                                    new EntryForm().clearMaleFields(maleDonkeyUnderThreeYearsEdit, maleDonkeyThreeYearsAboveEdit, maleDonkeySubtotalEdit);
                                 }
                             });
 
@@ -4369,7 +4356,7 @@ public class LivestockEntryFragment extends j {
             category = null;
 
             // The female fields map to femaleValue1, blockName and femaleExtra2.
-            // femaleDonkeySubtotalEdit plays the role breedingC plays for males.
+            // femaleDonkeySubtotalEdit plays the role maleDonkeySubtotalEdit plays for males.
             femaleValue1 = femaleDonkeyUnderThreeYearsEdit.getText().toString().trim();
             blockName = femaleDonkeyThreeYearsAboveEdit.getText().toString().trim();
             femaleExtra2 = femaleDonkeySubtotalEdit.getText().toString().trim();
@@ -4482,7 +4469,7 @@ public class LivestockEntryFragment extends j {
     /**
      * Validates the form, rejects a species/breed/gender that already has an entry for this farm,
      * asks for confirmation, then saves and refreshes the count labels. A "Male" gender reads the
-     * male camel fields; any other selected gender is saved as "Female" from buyA/buyB/buyC.
+     * male camel fields; any other selected gender is saved as "Female" from femaleCamelUnderFourYearsEdit/femaleCamelFourYearsAboveEdit/femaleCamelSubtotalEdit.
      */
     public void submitEntry2()
     {
@@ -4781,12 +4768,12 @@ public class LivestockEntryFragment extends j {
                 breedValue = array[1];
             }
             category = null;
-            // The female counts come from buyA/buyB/buyC. They are validated and cleared in the
+            // The female counts come from femaleCamelUnderFourYearsEdit/femaleCamelFourYearsAboveEdit/femaleCamelSubtotalEdit. They are validated and cleared in the
             // same roles as the three male camel fields.
-            ageValue = buyA.getText().toString().trim();
-            secondValue = buyB.getText().toString().trim();
+            ageValue = femaleCamelUnderFourYearsEdit.getText().toString().trim();
+            secondValue = femaleCamelFourYearsAboveEdit.getText().toString().trim();
 
-            thirdValue = buyC.getText().toString().trim();
+            thirdValue = femaleCamelSubtotalEdit.getText().toString().trim();
 
             if (species == null) {
                 speciesLayout
@@ -4820,11 +4807,11 @@ public class LivestockEntryFragment extends j {
 
                 } else {
 
-                    if (validator.validateFourYearsThreshold(buyA,buyB)) {
+                    if (validator.validateFourYearsThreshold(femaleCamelUnderFourYearsEdit,femaleCamelFourYearsAboveEdit)) {
 
-                        // buyC acts as the subtotal and must parse as an integer. A zero total is
+                        // femaleCamelSubtotalEdit acts as the subtotal and must parse as an integer. A zero total is
                         // refused.
-                        int total = Integer.parseInt(buyC.getText().toString().trim());
+                        int total = Integer.parseInt(femaleCamelSubtotalEdit.getText().toString().trim());
                         if(total==0)
                         {
                             alertHelper.showMessageDialog(a(R.string.enter_atleast_one_val));
@@ -4915,7 +4902,7 @@ public class LivestockEntryFragment extends j {
                                                         @Override
                                                         public void onClick(DialogInterface dialog, int which) {
                                                             // Clears only the female count fields.
-                                                            new EntryForm().clearFields(buyA, buyB, buyC);
+                                                            new EntryForm().clearFields(femaleCamelUnderFourYearsEdit, femaleCamelFourYearsAboveEdit, femaleCamelSubtotalEdit);
                                                         }
                                                     });
 
@@ -5027,11 +5014,11 @@ public class LivestockEntryFragment extends j {
             } catch (Exception exception) {
             }
 
-            // The male branch reads the death fields. Values are kept as trimmed strings and may
+            // The male branch reads the male pig fields. Values are kept as trimmed strings and may
             // be empty.
-            quantityOne = deathA.getText().toString().trim();
-            quantityTwo = deathB.getText().toString().trim();
-            quantityThree = deathC.getText().toString().trim();
+            quantityOne = malePigUnderSixMonthsEdit.getText().toString().trim();
+            quantityTwo = malePigSixMonthsAboveEdit.getText().toString().trim();
+            quantityThree = malePigSubtotalEdit.getText().toString().trim();
 
             if (species == null) {
                 speciesLayout.setBackgroundResource(R.drawable.all_edit_text_highlighted_background);
@@ -5044,10 +5031,10 @@ public class LivestockEntryFragment extends j {
                 alertHelper.showTitledDialog(a(R.string.app_name), a(R.string.please_select_breed));
             } else if (database.countBreedEntries(species, genderSpinner.getSelectedItem().toString().trim(), breedName, farmId, breed, category) > 0) {
                 alertHelper.showTitledDialog(a(R.string.app_name), a(R.string.data_exists_for_this_breed));
-            } else if (validator.validateSixMonthsThreshold(deathA, deathB)) {
-                // deathC must hold an integer: parseInt throws NumberFormatException on empty or
+            } else if (validator.validateSixMonthsThreshold(malePigUnderSixMonthsEdit, malePigSixMonthsAboveEdit)) {
+                // malePigSubtotalEdit must hold an integer: parseInt throws NumberFormatException on empty or
                 // non-digit text. Zero is rejected.
-                if (Integer.parseInt(deathC.getText().toString().trim()) == 0) {
+                if (Integer.parseInt(malePigSubtotalEdit.getText().toString().trim()) == 0) {
                     alertHelper.showMessageDialog(a(R.string.enter_atleast_one_val));
                 } else {
                     // Nothing is written until "Yes" is chosen. "No" just closes the dialog and
@@ -5093,7 +5080,7 @@ public class LivestockEntryFragment extends j {
                                 public void onClick(DialogInterface dialog, int which) {
                                     // Clears only this gender's three quantity fields. Species and
                                     // breed selections are left as they are.
-                                    new EntryForm().resetFields(deathA, deathB, deathC);
+                                    new EntryForm().resetFields(malePigUnderSixMonthsEdit, malePigSixMonthsAboveEdit, malePigSubtotalEdit);
                                 }
                             });
                             // show() does not block, so the two resets below run right away,
@@ -5150,10 +5137,10 @@ public class LivestockEntryFragment extends j {
                 }
             } catch (Exception exception) {
             }
-            // The female branch reads its own three fields instead of the death fields.
-            quantityOne = femaleFieldOne.getText().toString().trim();
-            quantityTwo = femaleFieldTwo.getText().toString().trim();
-            quantityThree = femaleFieldThree.getText().toString().trim();
+            // The female branch reads its own three fields instead of the male ones.
+            quantityOne = femalePigUnderSixMonthsEdit.getText().toString().trim();
+            quantityTwo = femalePigSixMonthsAboveEdit.getText().toString().trim();
+            quantityThree = femalePigSubtotalEdit.getText().toString().trim();
 
             if (species == null) {
                 speciesLayout.setBackgroundResource(R.drawable.all_edit_text_highlighted_background);
@@ -5166,10 +5153,10 @@ public class LivestockEntryFragment extends j {
                 alertHelper.showTitledDialog(a(R.string.app_name), a(R.string.please_select_breed));
             } else if (database.countBreedEntries(species, genderSpinner.getSelectedItem().toString().trim(), breedName, farmId, breed, category) > 0) {
                 alertHelper.showTitledDialog(a(R.string.app_name), a(R.string.data_exists_for_this_breed));
-            } else if (validator.validateSixMonthsThreshold(femaleFieldOne, femaleFieldTwo)) {
+            } else if (validator.validateSixMonthsThreshold(femalePigUnderSixMonthsEdit, femalePigSixMonthsAboveEdit)) {
                 // Same integer rule as the male branch: parseInt throws on empty or non-digit
                 // text, and zero is rejected.
-                if (Integer.parseInt(femaleFieldThree.getText().toString().trim()) == 0) {
+                if (Integer.parseInt(femalePigSubtotalEdit.getText().toString().trim()) == 0) {
                     alertHelper.showMessageDialog(a(R.string.enter_atleast_one_val));
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(i());
@@ -5207,7 +5194,7 @@ public class LivestockEntryFragment extends j {
                             builder.setNegativeButton("New Entry", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    new EntryForm().resetFields(femaleFieldOne, femaleFieldTwo, femaleFieldThree);
+                                    new EntryForm().resetFields(femalePigUnderSixMonthsEdit, femalePigSixMonthsAboveEdit, femalePigSubtotalEdit);
                                 }
                             });
                             // The dialog does not wait, so the resets below run before any button
@@ -5292,10 +5279,10 @@ public class LivestockEntryFragment extends j {
 
             // The counts are kept as trimmed text. They are stored as entered and are not
             // converted to numbers.
-            maleValue1 = birthA.getText().toString().trim();
-            maleValue2 = birthB.getText().toString().trim();
-            maleValue3 = birthC.getText().toString().trim();
-            totalEntered = birthD.getText().toString().trim();
+            maleValue1 = ponyMaleUnderThreeYearsEdit.getText().toString().trim();
+            maleValue2 = ponyMaleCartCarriageEdit.getText().toString().trim();
+            maleValue3 = ponyMaleSportEdit.getText().toString().trim();
+            totalEntered = ponyMaleSubtotalEdit.getText().toString().trim();
 
             // The null species left by a "Select" choice is reported here with the species layout
             // highlighted.
@@ -5330,11 +5317,11 @@ public class LivestockEntryFragment extends j {
                         .showTitledDialog(
                                 a(R.string.app_name),
                                 a(R.string.data_exists_for_this_breed));
-            } else if (validator.validateUnderThreeYearsUsage(birthA, birthB, birthC)) {
+            } else if (validator.validateUnderThreeYearsUsage(ponyMaleUnderThreeYearsEdit, ponyMaleCartCarriageEdit, ponyMaleSportEdit)) {
                 // This step is reached only after validateUnderThreeYearsUsage accepts the three male
-                // fields. birthD must then hold an integer, and a total of 0 means nothing was
+                // fields. ponyMaleSubtotalEdit must then hold an integer, and a total of 0 means nothing was
                 // entered.
-                if (Integer.parseInt(birthD.getText().toString().trim()) == 0) {
+                if (Integer.parseInt(ponyMaleSubtotalEdit.getText().toString().trim()) == 0) {
 
                     alertHelper.showMessageDialog(a(R.string.enter_atleast_one_val));
                 } else {
@@ -5415,8 +5402,8 @@ public class LivestockEntryFragment extends j {
                                         public void onClick(DialogInterface dialog,
                                                             int which) {
                                             new EntryForm().resetMaleFields(
-                                                    birthA, birthB,
-                                                    birthC, birthD);
+                                                    ponyMaleUnderThreeYearsEdit, ponyMaleCartCarriageEdit,
+                                                    ponyMaleSportEdit, ponyMaleSubtotalEdit);
                                         }
                                     });
                             // show() does not wait for a button press. resetCountLabels and
@@ -5467,9 +5454,9 @@ public class LivestockEntryFragment extends j {
 
             // The female counts come from the three female fields, and the total comes from
             // femalePonySubtotalEdit.
-            femaleValue1 = femaleValueOne.getText().toString().trim();
-            femaleValue2 = femaleValueTwo.getText().toString().trim();
-            femaleValue3 = femaleValueThree.getText().toString().trim();
+            femaleValue1 = ponyFemaleUnderThreeYearsEdit.getText().toString().trim();
+            femaleValue2 = ponyFemaleCartCarriageEdit.getText().toString().trim();
+            femaleValue3 = ponyFemaleSportEdit.getText().toString().trim();
             totalEntered = femalePonySubtotalEdit.getText().toString().trim();
 
             if (species == null) {
@@ -5498,7 +5485,7 @@ public class LivestockEntryFragment extends j {
                         .showTitledDialog(
                                 a(R.string.app_name),
                                 a(R.string.data_exists_for_this_breed));
-            } else if (validator.validateUnderThreeYearsUsage(femaleValueOne, femaleValueTwo, femaleValueThree)) {
+            } else if (validator.validateUnderThreeYearsUsage(ponyFemaleUnderThreeYearsEdit, ponyFemaleCartCarriageEdit, ponyFemaleSportEdit)) {
 
                 // This step is reached only after validateUnderThreeYearsUsage accepts the three female
                 // fields. The total must parse as an integer, and 0 is rejected.
@@ -5573,13 +5560,13 @@ public class LivestockEntryFragment extends j {
                                         @Override
                                         public void onClick(DialogInterface dialog,
                                                             int which) {
-                                            // femaleValueThree is cleared here. The reset helper
-                                            // is given femaleValueOne, femaleValueTwo,
-                                            // femalePonySubtotalEdit and castrationD.
-                                            femaleValueThree.setText(null);
+                                            // ponyFemaleSportEdit is cleared here. The reset helper
+                                            // is given ponyFemaleUnderThreeYearsEdit, ponyFemaleCartCarriageEdit,
+                                            // femalePonySubtotalEdit and horseFemaleSubtotalEdit.
+                                            ponyFemaleSportEdit.setText(null);
 
-                                            new EntryForm().resetFemaleFields(femaleValueOne,
-                                                    femaleValueTwo, femalePonySubtotalEdit, castrationD);
+                                            new EntryForm().resetFemaleFields(ponyFemaleUnderThreeYearsEdit,
+                                                    ponyFemaleCartCarriageEdit, femalePonySubtotalEdit, horseFemaleSubtotalEdit);
 
                                         }
                                     });
@@ -5639,10 +5626,10 @@ public class LivestockEntryFragment extends j {
         }
         category = null;
 
-        // The mule counts reuse maleValue1 and muleValueExtra, and gainC holds the total.
-        maleValue1 = gainA.getText().toString().trim();
-        muleValueExtra = gainB.getText().toString().trim();
-        totalEntered = gainC.getText().toString().trim();
+        // The mule counts reuse maleValue1 and muleValueExtra, and maleMuleSubtotalEdit holds the total.
+        maleValue1 = maleMuleUnderThreeYearsEdit.getText().toString().trim();
+        muleValueExtra = maleMuleThreeYearsAboveEdit.getText().toString().trim();
+        totalEntered = maleMuleSubtotalEdit.getText().toString().trim();
 
         if (species == null) {
             speciesLayout
@@ -5657,10 +5644,10 @@ public class LivestockEntryFragment extends j {
                     .showTitledDialog(
                             a(R.string.app_name),
                             "Entry already exists for this species");
-        } else if (validator.validateUnderThreeYearsPair(gainA, gainB)) {
-            // This step is reached only after validateUnderThreeYearsPair accepts gainA and gainB. gainC
+        } else if (validator.validateUnderThreeYearsPair(maleMuleUnderThreeYearsEdit, maleMuleThreeYearsAboveEdit)) {
+            // This step is reached only after validateUnderThreeYearsPair accepts maleMuleUnderThreeYearsEdit and maleMuleThreeYearsAboveEdit. maleMuleSubtotalEdit
             // must parse as an integer, and 0 is rejected.
-            if (Integer.parseInt(gainC.getText().toString().trim()) == 0) {
+            if (Integer.parseInt(maleMuleSubtotalEdit.getText().toString().trim()) == 0) {
 
                 alertHelper.showMessageDialog(a(R.string.enter_atleast_one_val));
             } else {
@@ -5718,8 +5705,8 @@ public class LivestockEntryFragment extends j {
                                     @Override
                                     public void onClick(DialogInterface dialog,
                                                         int which) {
-                                        new EntryForm().resetMuleFields(gainA,
-                                                gainB, gainC);
+                                        new EntryForm().resetMuleFields(maleMuleUnderThreeYearsEdit,
+                                                maleMuleThreeYearsAboveEdit, maleMuleSubtotalEdit);
                                     }
                                 });
                         // As above, show() returns at once, so the labels and spinners are reset
@@ -5785,9 +5772,9 @@ public class LivestockEntryFragment extends j {
             }
 
             category = null;
-            ageValue = maleAgeEdit.getText().toString().trim();
-            secondValue = maleWeightEdit.getText().toString().trim();
-            thirdValue = maleTotalEdit.getText().toString().trim();
+            ageValue = maleMithunUptoThreeYearsEdit.getText().toString().trim();
+            secondValue = maleMithunOverThreeYearsEdit.getText().toString().trim();
+            thirdValue = maleMithunSubtotalEdit.getText().toString().trim();
 
             // species stays null only when the spinner shows "Select", so this is the
             // species-required check.
@@ -5800,12 +5787,12 @@ public class LivestockEntryFragment extends j {
                 // existing row blocks a second save for that pair.
                 alertHelper.showTitledDialog(a(obtenix.app.com.livecencius.R.string.app_name), "Entry already exists for this species.");
 
-            } else if (validator.validateUpToAndOverThreeYears(maleAgeEdit, maleWeightEdit)) {
+            } else if (validator.validateUpToAndOverThreeYears(maleMithunUptoThreeYearsEdit, maleMithunOverThreeYearsEdit)) {
 
                 // Only age and weight pass through the validator, so the total is parsed here and
                 // must hold an integer. A total of 0 is refused with a message; any other number
                 // goes on to the confirmation dialog.
-                if (Integer.parseInt(maleTotalEdit.getText().toString().trim()) == 0) {
+                if (Integer.parseInt(maleMithunSubtotalEdit.getText().toString().trim()) == 0) {
                     alertHelper.showMessageDialog(a(obtenix.app.com.livecencius.R.string.enter_atleast_one_val));
 
                 } else {
@@ -5863,7 +5850,7 @@ public class LivestockEntryFragment extends j {
                                 public void onClick(DialogInterface dialog, int which) {
                                     // New Entry clears only the three male inputs; the spinners
                                     // were already reset when the dialog opened.
-                                    new EntryForm().clearFields(maleAgeEdit, maleWeightEdit, maleTotalEdit);
+                                    new EntryForm().clearFields(maleMithunUptoThreeYearsEdit, maleMithunOverThreeYearsEdit, maleMithunSubtotalEdit);
 
                                 }
                             });
@@ -5908,11 +5895,11 @@ public class LivestockEntryFragment extends j {
                 breed = null;
             }
             category = null;
-            // The female form uses closingA, closingB and closingC in the same roles as the male
+            // The female form uses femaleMithunUptoThreeYearsEdit, femaleMithunOverThreeYearsEdit and femaleMithunSubtotalEdit in the same roles as the male
             // age, weight and total fields.
-            ageValue = closingA.getText().toString().trim();
-            secondValue = closingB.getText().toString().trim();
-            thirdValue = closingC.getText().toString().trim();
+            ageValue = femaleMithunUptoThreeYearsEdit.getText().toString().trim();
+            secondValue = femaleMithunOverThreeYearsEdit.getText().toString().trim();
+            thirdValue = femaleMithunSubtotalEdit.getText().toString().trim();
 
             if (species == null) {
                 speciesLayout.setBackgroundResource(R.drawable.all_edit_text_highlighted_background);
@@ -5921,11 +5908,11 @@ public class LivestockEntryFragment extends j {
             } else if (database.countGenderEntries(genderSpinner.getSelectedItem().toString().trim(), species, farmId) > 0) {
                 alertHelper.showTitledDialog(a(obtenix.app.com.livecencius.R.string.app_name), "Entry already exists for this species.");
 
-            } else if (validator.validateUpToAndOverThreeYears(closingA, closingB)) {
+            } else if (validator.validateUpToAndOverThreeYears(femaleMithunUptoThreeYearsEdit, femaleMithunOverThreeYearsEdit)) {
 
                 // Same rule as the male total: the text must parse as an integer, and 0 is
                 // refused.
-                if (Integer.parseInt(closingC.getText().toString().trim()) == 0) {
+                if (Integer.parseInt(femaleMithunSubtotalEdit.getText().toString().trim()) == 0) {
                     alertHelper.showMessageDialog(a(obtenix.app.com.livecencius.R.string.enter_atleast_one_val));
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(i());
@@ -5977,7 +5964,7 @@ public class LivestockEntryFragment extends j {
                             builder5.setNegativeButton("New Entry", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    new EntryForm().clearFields(closingA, closingB, closingC);
+                                    new EntryForm().clearFields(femaleMithunUptoThreeYearsEdit, femaleMithunOverThreeYearsEdit, femaleMithunSubtotalEdit);
                                 }
                             });
 
@@ -6042,9 +6029,9 @@ public class LivestockEntryFragment extends j {
             }
 
             category = null;
-            ageValue = maleAgeEdit.getText().toString().trim();
-            secondValue = maleWeightEdit.getText().toString().trim();
-            thirdValue = maleTotalEdit.getText().toString().trim();
+            ageValue = maleMithunUptoThreeYearsEdit.getText().toString().trim();
+            secondValue = maleMithunOverThreeYearsEdit.getText().toString().trim();
+            thirdValue = maleMithunSubtotalEdit.getText().toString().trim();
 
             if (species == null) {
                 speciesLayout.setBackgroundResource(R.drawable.all_edit_text_highlighted_background);
@@ -6053,9 +6040,9 @@ public class LivestockEntryFragment extends j {
             } else if (database.countGenderEntries(genderSpinner.getSelectedItem().toString().trim(), species, farmId) > 0) {
                 alertHelper.showTitledDialog(a(obtenix.app.com.livecencius.R.string.app_name), "Entry already exists for this species.");
 
-            } else if (validator.validateUpToAndOverThreeYears(maleAgeEdit, maleWeightEdit)) {
+            } else if (validator.validateUpToAndOverThreeYears(maleMithunUptoThreeYearsEdit, maleMithunOverThreeYearsEdit)) {
 
-                if (Integer.parseInt(maleTotalEdit.getText().toString().trim()) == 0) {
+                if (Integer.parseInt(maleMithunSubtotalEdit.getText().toString().trim()) == 0) {
                     alertHelper.showMessageDialog(a(obtenix.app.com.livecencius.R.string.enter_atleast_one_val));
 
                 } else {
@@ -6104,7 +6091,7 @@ public class LivestockEntryFragment extends j {
                             builder5.setNegativeButton("New Entry", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    new EntryForm().clearFields(maleAgeEdit, maleWeightEdit, maleTotalEdit);
+                                    new EntryForm().clearFields(maleMithunUptoThreeYearsEdit, maleMithunOverThreeYearsEdit, maleMithunSubtotalEdit);
 
                                 }
                             });
@@ -6147,9 +6134,9 @@ public class LivestockEntryFragment extends j {
             }
 
             category = null;
-            ageValue = closingA.getText().toString().trim();
-            secondValue = closingB.getText().toString().trim();
-            thirdValue = closingC.getText().toString().trim();
+            ageValue = femaleMithunUptoThreeYearsEdit.getText().toString().trim();
+            secondValue = femaleMithunOverThreeYearsEdit.getText().toString().trim();
+            thirdValue = femaleMithunSubtotalEdit.getText().toString().trim();
 
             if (species == null) {
                 speciesLayout.setBackgroundResource(R.drawable.all_edit_text_highlighted_background);
@@ -6158,9 +6145,9 @@ public class LivestockEntryFragment extends j {
             } else if (database.countGenderEntries(genderSpinner.getSelectedItem().toString().trim(), species, farmId) > 0) {
                 alertHelper.showTitledDialog(a(obtenix.app.com.livecencius.R.string.app_name), "Entry already exists for this species");
 
-            } else if (validator.validateUpToAndOverThreeYears(closingA, closingB)) {
+            } else if (validator.validateUpToAndOverThreeYears(femaleMithunUptoThreeYearsEdit, femaleMithunOverThreeYearsEdit)) {
 
-                if (Integer.parseInt(closingC.getText().toString().trim()) == 0) {
+                if (Integer.parseInt(femaleMithunSubtotalEdit.getText().toString().trim()) == 0) {
                     alertHelper.showMessageDialog(a(obtenix.app.com.livecencius.R.string.enter_atleast_one_val));
                 } else {
                     AlertDialog.Builder builder = new AlertDialog.Builder(i());
@@ -6207,7 +6194,7 @@ public class LivestockEntryFragment extends j {
                             builder5.setNegativeButton("New Entry", new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    new EntryForm().clearFields(closingA, closingB, closingC);
+                                    new EntryForm().clearFields(femaleMithunUptoThreeYearsEdit, femaleMithunOverThreeYearsEdit, femaleMithunSubtotalEdit);
                                 }
                             });
 
@@ -6309,35 +6296,35 @@ public class LivestockEntryFragment extends j {
     {
         clearFirstForm();
         clearSecondForm();
-        new EntryForm().prepareBuffaloMaleFields(buffaloMaleAgeEdit, buffaloForBreedingOnlyEdit, buffaloAgricultureAndBreedingEdit, adultMale, adultFemale
-                , buffaloSubtotalEdit, adultTotal);
+        new EntryForm().prepareBuffaloMaleFields(buffaloMaleAgeEdit, buffaloForBreedingOnlyEdit, buffaloAgricultureAndBreedingEdit, buffaloBullockCartEdit, buffaloOthersEdit
+                , buffaloSubtotalEdit, buffaloForAgricultureOnlyEdit);
 
         new EntryForm().prepareBuffaloFemaleFields(buffaloFemaleUnderOneYearEdit, buffaloFemaleAgeEdit, buffaloFemaleInMilkEdit,
                 buffaloFemaleDryEdit, buffaloFemaleNotCalvedOnceEdit, buffaloFemaleOthersEdit, buffaloFemaleSubtotalEdit);
 
-        new EntryForm().prepareMaleFields(maleField1, maleField2, maleField3);
-        new EntryForm().prepareAgeFields(ageBelowOne, ageOneToTwo, ageTwoToThree, ageAboveThree, ageTotal);
-        new EntryForm().prepareMaleInputFields( maleInputOne, maleInputTwo, maleInputThree);
-        new EntryForm().prepareDewormFields(femaleInputOne, femaleInputTwo, femaleInputThree);
+        new EntryForm().prepareMaleFields(maleGoatUnderOneYearEdit, maleGoatOneYearAboveEdit, maleGoatSubtotalEdit);
+        new EntryForm().prepareAgeFields(femaleGoatUnderOneYearEdit, femaleGoatInMilkEdit, femaleGoatDryEdit, femaleGoatNotCalvedOnceEdit, femaleGoatSubtotalEdit);
+        new EntryForm().prepareMaleInputFields( maleSheepUptoOneYearEdit, maleSheepOneYearAboveEdit, maleSheepSubtotalEdit);
+        new EntryForm().prepareDewormFields(femaleSheepUptoOneYearEdit, femaleSheepOneYearAboveEdit, femaleSheepSubtotalEdit);
         new EntryForm().prepareHorseMaleFields(horseMaleUnderThreeYearsEdit, horseMaleCartCarriageEdit, horseMaleSportEdit,
                 horseMaleSubtotalEdit);
-        new EntryForm().prepareCastrationFields(castrationA, castrationB, castrationC, castrationD);
-        new EntryForm().prepareBreedingFields(breedingA, breedingB, breedingC);
+        new EntryForm().prepareCastrationFields(horseFemaleUnderThreeYearsEdit, horseFemaleCartCarriageEdit, horseFemaleSportEdit, horseFemaleSubtotalEdit);
+        new EntryForm().prepareBreedingFields(maleDonkeyUnderThreeYearsEdit, maleDonkeyThreeYearsAboveEdit, maleDonkeySubtotalEdit);
         new EntryForm().prepareFemaleDonkeyFields(femaleDonkeyUnderThreeYearsEdit, femaleDonkeyThreeYearsAboveEdit, femaleDonkeySubtotalEdit);
         new EntryForm().prepareStockFields(maleCamelUnderFourYearsEdit, maleCamelFourYearsAboveEdit, maleCamelSubtotalEdit);
-        new EntryForm().prepareStockFields(buyA, buyB, buyC);
-        new EntryForm().prepareDeathFields(deathA, deathB, deathC);
-        new EntryForm().prepareDeathFields(femaleFieldOne, femaleFieldTwo, femaleFieldThree);
-        new EntryForm().prepareBirthFields(birthA, birthB, birthC, birthD);
-        new EntryForm().prepareFemalePonyFields(femaleValueOne, femaleValueTwo, femalePonySubtotalEdit, castrationD);
-        new EntryForm().prepareGainFields(gainA, gainB, gainC);
-        new EntryForm().prepareStockFields(maleAgeEdit, maleWeightEdit, maleTotalEdit);
-        new EntryForm().prepareStockFields(closingA, closingB, closingC);
+        new EntryForm().prepareStockFields(femaleCamelUnderFourYearsEdit, femaleCamelFourYearsAboveEdit, femaleCamelSubtotalEdit);
+        new EntryForm().prepareDeathFields(malePigUnderSixMonthsEdit, malePigSixMonthsAboveEdit, malePigSubtotalEdit);
+        new EntryForm().prepareDeathFields(femalePigUnderSixMonthsEdit, femalePigSixMonthsAboveEdit, femalePigSubtotalEdit);
+        new EntryForm().prepareBirthFields(ponyMaleUnderThreeYearsEdit, ponyMaleCartCarriageEdit, ponyMaleSportEdit, ponyMaleSubtotalEdit);
+        new EntryForm().prepareFemalePonyFields(ponyFemaleUnderThreeYearsEdit, ponyFemaleCartCarriageEdit, femalePonySubtotalEdit, horseFemaleSubtotalEdit);
+        new EntryForm().prepareGainFields(maleMuleUnderThreeYearsEdit, maleMuleThreeYearsAboveEdit, maleMuleSubtotalEdit);
+        new EntryForm().prepareStockFields(maleMithunUptoThreeYearsEdit, maleMithunOverThreeYearsEdit, maleMithunSubtotalEdit);
+        new EntryForm().prepareStockFields(femaleMithunUptoThreeYearsEdit, femaleMithunOverThreeYearsEdit, femaleMithunSubtotalEdit);
 
-        new EntryForm().prepareStockFields(maleAgeEdit, maleWeightEdit, maleTotalEdit);
-        new EntryForm().prepareStockFields(closingA, closingB, closingC);
+        new EntryForm().prepareStockFields(maleMithunUptoThreeYearsEdit, maleMithunOverThreeYearsEdit, maleMithunSubtotalEdit);
+        new EntryForm().prepareStockFields(femaleMithunUptoThreeYearsEdit, femaleMithunOverThreeYearsEdit, femaleMithunSubtotalEdit);
 
-        new EntryForm().prepareGainFields(primaryValue, rabbitFemaleEdit, rabbitTotalEdit);
+        new EntryForm().prepareGainFields(rabbitMaleEdit, rabbitFemaleEdit, rabbitTotalEdit);
 
     }
     /**
@@ -6346,51 +6333,51 @@ public class LivestockEntryFragment extends j {
      */
     public void resetForm()
     {
-        firstInput.setText(null);
+        cattleMaleAgeEdit.setText(null);
 
-        ageInput.setText(null);
+        forBreedingOnlyEdit.setText(null);
         agricultureAndBreedingEdit.setText(null);
         forAgricultureOnlyEdit.setText(null);
-        addressInput.setText(null);
-        fifthInput.setText(null);
-        districtInput.setText(null);
-        femaleCount1.setText(null);
+        bullockCartEdit.setText(null);
+        maleOthersEdit.setText(null);
+        maleSubtotalEdit.setText(null);
+        underOneYearEdit.setText(null);
         femaleAgeEdit.setText(null);
-        femaleCount3.setText(null);
+        inMilkEdit.setText(null);
         dryEdit.setText(null);
-        debtInput.setText(null);
-        femaleCount6.setText(null);
+        notCalvedOnceEdit.setText(null);
+        femaleOthersEdit.setText(null);
         femaleSubtotalEdit.setText(null);
 
-        new EntryForm().prepareBuffaloMaleFields(buffaloMaleAgeEdit, buffaloForBreedingOnlyEdit, buffaloAgricultureAndBreedingEdit, adultMale, adultFemale
-                , buffaloSubtotalEdit, adultTotal);
+        new EntryForm().prepareBuffaloMaleFields(buffaloMaleAgeEdit, buffaloForBreedingOnlyEdit, buffaloAgricultureAndBreedingEdit, buffaloBullockCartEdit, buffaloOthersEdit
+                , buffaloSubtotalEdit, buffaloForAgricultureOnlyEdit);
 
         new EntryForm().prepareBuffaloFemaleFields(buffaloFemaleUnderOneYearEdit, buffaloFemaleAgeEdit, buffaloFemaleInMilkEdit,
                 buffaloFemaleDryEdit, buffaloFemaleNotCalvedOnceEdit, buffaloFemaleOthersEdit, buffaloFemaleSubtotalEdit);
 
-        new EntryForm().prepareMaleFields(maleField1, maleField2, maleField3);
-        new EntryForm().prepareAgeFields(ageBelowOne, ageOneToTwo, ageTwoToThree, ageAboveThree, ageTotal);
-        new EntryForm().prepareMaleInputFields( maleInputOne, maleInputTwo, maleInputThree);
-        new EntryForm().prepareDewormFields(femaleInputOne, femaleInputTwo, femaleInputThree);
+        new EntryForm().prepareMaleFields(maleGoatUnderOneYearEdit, maleGoatOneYearAboveEdit, maleGoatSubtotalEdit);
+        new EntryForm().prepareAgeFields(femaleGoatUnderOneYearEdit, femaleGoatInMilkEdit, femaleGoatDryEdit, femaleGoatNotCalvedOnceEdit, femaleGoatSubtotalEdit);
+        new EntryForm().prepareMaleInputFields( maleSheepUptoOneYearEdit, maleSheepOneYearAboveEdit, maleSheepSubtotalEdit);
+        new EntryForm().prepareDewormFields(femaleSheepUptoOneYearEdit, femaleSheepOneYearAboveEdit, femaleSheepSubtotalEdit);
         new EntryForm().prepareHorseMaleFields(horseMaleUnderThreeYearsEdit, horseMaleCartCarriageEdit, horseMaleSportEdit,
                 horseMaleSubtotalEdit);
-        new EntryForm().prepareCastrationFields(castrationA, castrationB, castrationC, castrationD);
-        new EntryForm().prepareBreedingFields(breedingA, breedingB, breedingC);
+        new EntryForm().prepareCastrationFields(horseFemaleUnderThreeYearsEdit, horseFemaleCartCarriageEdit, horseFemaleSportEdit, horseFemaleSubtotalEdit);
+        new EntryForm().prepareBreedingFields(maleDonkeyUnderThreeYearsEdit, maleDonkeyThreeYearsAboveEdit, maleDonkeySubtotalEdit);
         new EntryForm().prepareFemaleDonkeyFields(femaleDonkeyUnderThreeYearsEdit, femaleDonkeyThreeYearsAboveEdit, femaleDonkeySubtotalEdit);
         new EntryForm().prepareStockFields(maleCamelUnderFourYearsEdit, maleCamelFourYearsAboveEdit, maleCamelSubtotalEdit);
-        new EntryForm().prepareStockFields(buyA, buyB, buyC);
-        new EntryForm().prepareDeathFields(deathA, deathB, deathC);
-        new EntryForm().prepareDeathFields(femaleFieldOne, femaleFieldTwo, femaleFieldThree);
-        new EntryForm().prepareBirthFields(birthA, birthB, birthC, birthD);
-        new EntryForm().prepareFemalePonyFields(femaleValueOne, femaleValueTwo, femalePonySubtotalEdit, castrationD);
-        new EntryForm().prepareGainFields(gainA, gainB, gainC);
-        new EntryForm().prepareStockFields(maleAgeEdit, maleWeightEdit, maleTotalEdit);
-        new EntryForm().prepareStockFields(closingA, closingB, closingC);
+        new EntryForm().prepareStockFields(femaleCamelUnderFourYearsEdit, femaleCamelFourYearsAboveEdit, femaleCamelSubtotalEdit);
+        new EntryForm().prepareDeathFields(malePigUnderSixMonthsEdit, malePigSixMonthsAboveEdit, malePigSubtotalEdit);
+        new EntryForm().prepareDeathFields(femalePigUnderSixMonthsEdit, femalePigSixMonthsAboveEdit, femalePigSubtotalEdit);
+        new EntryForm().prepareBirthFields(ponyMaleUnderThreeYearsEdit, ponyMaleCartCarriageEdit, ponyMaleSportEdit, ponyMaleSubtotalEdit);
+        new EntryForm().prepareFemalePonyFields(ponyFemaleUnderThreeYearsEdit, ponyFemaleCartCarriageEdit, femalePonySubtotalEdit, horseFemaleSubtotalEdit);
+        new EntryForm().prepareGainFields(maleMuleUnderThreeYearsEdit, maleMuleThreeYearsAboveEdit, maleMuleSubtotalEdit);
+        new EntryForm().prepareStockFields(maleMithunUptoThreeYearsEdit, maleMithunOverThreeYearsEdit, maleMithunSubtotalEdit);
+        new EntryForm().prepareStockFields(femaleMithunUptoThreeYearsEdit, femaleMithunOverThreeYearsEdit, femaleMithunSubtotalEdit);
 
-        new EntryForm().prepareStockFields(maleAgeEdit, maleWeightEdit, maleTotalEdit);
-        new EntryForm().prepareStockFields(closingA, closingB, closingC);
+        new EntryForm().prepareStockFields(maleMithunUptoThreeYearsEdit, maleMithunOverThreeYearsEdit, maleMithunSubtotalEdit);
+        new EntryForm().prepareStockFields(femaleMithunUptoThreeYearsEdit, femaleMithunOverThreeYearsEdit, femaleMithunSubtotalEdit);
 
-        new EntryForm().prepareGainFields(primaryValue, rabbitFemaleEdit, rabbitTotalEdit);
+        new EntryForm().prepareGainFields(rabbitMaleEdit, rabbitFemaleEdit, rabbitTotalEdit);
     }
     /**
      * Adds one label per item in the form "(code)name", so code 7 with name "X" gives "(7)X".
@@ -6471,19 +6458,19 @@ public class LivestockEntryFragment extends j {
         // leaves all of them null.
         if(speciesName.equalsIgnoreCase("Rabbit"))
         {
-            rabbitPrimaryValue = primaryValue.getText().toString().trim();
+            rabbitPrimaryValue = rabbitMaleEdit.getText().toString().trim();
             rabbitSecondaryValue = rabbitFemaleEdit.getText().toString().trim();
             breedNotes = rabbitTotalEdit.getText().toString().trim();
         }
         else if(speciesName.equalsIgnoreCase("Dog"))
         {
-            dogPrimaryValue = primaryValue.getText().toString().trim();
+            dogPrimaryValue = rabbitMaleEdit.getText().toString().trim();
             dogSecondaryValue = rabbitFemaleEdit.getText().toString().trim();
             breedNotes = rabbitTotalEdit.getText().toString().trim();
         }
         else if(speciesName.equalsIgnoreCase("Elephant"))
         {
-            elephantPrimaryValue = primaryValue.getText().toString().trim();
+            elephantPrimaryValue = rabbitMaleEdit.getText().toString().trim();
             elephantSecondaryValue = rabbitFemaleEdit.getText().toString().trim();
             breedNotes = rabbitTotalEdit.getText().toString().trim();
         }
@@ -6527,7 +6514,7 @@ public class LivestockEntryFragment extends j {
                 alertHelper.showTitledDialog(a(R.string.app_name), "Entry already exists for this species.");
                 else
                 {
-                    if (validator.validateMaleFemaleRequired(primaryValue, rabbitFemaleEdit))
+                    if (validator.validateMaleFemaleRequired(rabbitMaleEdit, rabbitFemaleEdit))
                     {
                         // The third input is read as the total. A total of zero is refused even
                         // when both fields passed the validator.
@@ -6608,7 +6595,7 @@ public class LivestockEntryFragment extends j {
                                     builder5.setNegativeButton("New Entry", new DialogInterface.OnClickListener()
                                     {
                                         public void onClick(DialogInterface dialog, int which) {
-                                            new EntryForm().prepareGainFields(primaryValue, rabbitFemaleEdit, rabbitTotalEdit);
+                                            new EntryForm().prepareGainFields(rabbitMaleEdit, rabbitFemaleEdit, rabbitTotalEdit);
                                         }
                                     });
 
@@ -7428,8 +7415,8 @@ public class LivestockEntryFragment extends j {
                     // space-only field counts as 0 instead of reaching parseInt. Text that is not
                     // an optionally signed decimal number, or a value outside int range, still
                     // makes parseInt throw.
-                    int ageEtLength = ageInput.getText().toString().trim().length();
-                    if (ageEtLength > 0) age = Integer.parseInt(ageInput.getText().toString().trim());
+                    int ageEtLength = forBreedingOnlyEdit.getText().toString().trim().length();
+                    if (ageEtLength > 0) age = Integer.parseInt(forBreedingOnlyEdit.getText().toString().trim());
 
                     int other = 0;
                     int otherLength = agricultureAndBreedingEdit.getText().toString().trim().length();
@@ -7437,18 +7424,18 @@ public class LivestockEntryFragment extends j {
 
 
                     int fitr = 0;
-                    int fitrLength = addressInput.getText().toString().trim().length();
-                    if (fitrLength > 0) fitr = Integer.parseInt(addressInput.getText().toString().trim());
+                    int fitrLength = bullockCartEdit.getText().toString().trim().length();
+                    if (fitrLength > 0) fitr = Integer.parseInt(bullockCartEdit.getText().toString().trim());
 
 
                     int misc = 0;
-                    int miscLength = fifthInput.getText().toString().trim().length();
-                    if (miscLength > 0) misc = Integer.parseInt(fifthInput.getText().toString().trim());
+                    int miscLength = maleOthersEdit.getText().toString().trim().length();
+                    if (miscLength > 0) misc = Integer.parseInt(maleOthersEdit.getText().toString().trim());
 
 
                     int first = 0;
-                    int firstLength = firstInput.getText().toString().trim().length();
-                    if (firstLength > 0) first = Integer.parseInt(firstInput.getText().toString().trim());
+                    int firstLength = cattleMaleAgeEdit.getText().toString().trim().length();
+                    if (firstLength > 0) first = Integer.parseInt(cattleMaleAgeEdit.getText().toString().trim());
 
 
                     // No length guard here, because the branch test has already shown this field
@@ -7461,21 +7448,21 @@ public class LivestockEntryFragment extends j {
                     // sum. Example: the other five hold 3, 0, 4, 2 and 1, and this field holds 5,
                     // giving 15. The addition is plain int and wraps past Integer.MAX_VALUE.
                     int edit = first + agriculture+age+fitr+misc+other;
-                    // districtInput gets no watcher here, so this write does not trigger any of
+                    // maleSubtotalEdit gets no watcher here, so this write does not trigger any of
                     // these callbacks again.
-                    districtInput.setText(String.valueOf(edit));
+                    maleSubtotalEdit.setText(String.valueOf(edit));
 
 
                 } else {
 
                     int first = 0;
-                    int firstLength = firstInput.getText().toString().trim().length();
-                    if (firstLength > 0) first = Integer.parseInt(firstInput.getText().toString().trim());
+                    int firstLength = cattleMaleAgeEdit.getText().toString().trim().length();
+                    if (firstLength > 0) first = Integer.parseInt(cattleMaleAgeEdit.getText().toString().trim());
 
 
                     int age = 0;
-                    int ageEtLength = ageInput.getText().toString().trim().length();
-                    if (ageEtLength > 0) age = Integer.parseInt(ageInput.getText().toString().trim());
+                    int ageEtLength = forBreedingOnlyEdit.getText().toString().trim().length();
+                    if (ageEtLength > 0) age = Integer.parseInt(forBreedingOnlyEdit.getText().toString().trim());
 
 
                     int other = 0;
@@ -7484,26 +7471,26 @@ public class LivestockEntryFragment extends j {
 
 
                     int fitr = 0;
-                    int fitrLength = addressInput.getText().toString().trim().length();
-                    if (fitrLength > 0) fitr = Integer.parseInt(addressInput.getText().toString().trim());
+                    int fitrLength = bullockCartEdit.getText().toString().trim().length();
+                    if (fitrLength > 0) fitr = Integer.parseInt(bullockCartEdit.getText().toString().trim());
 
 
                     int misc = 0;
-                    int miscLength = fifthInput.getText().toString().trim().length();
-                    if (miscLength > 0) misc = Integer.parseInt(fifthInput.getText().toString().trim());
+                    int miscLength = maleOthersEdit.getText().toString().trim().length();
+                    if (miscLength > 0) misc = Integer.parseInt(maleOthersEdit.getText().toString().trim());
 
 
                     // Example: first 3, age 4, other 2, fitr 0 and misc 1, with this field
                     // cleared, gives 10.
                     int edit = first + age + other + fitr + misc;
-                    districtInput.setText(String.valueOf(edit));
+                    maleSubtotalEdit.setText(String.valueOf(edit));
                 }
             }
         });
 
-        // Same rule with firstInput as the edited field. All six watchers sum the same six fields,
-        // so whichever one fires, districtInput ends with one consistent total.
-        firstInput.addTextChangedListener(new TextWatcher() {
+        // Same rule with cattleMaleAgeEdit as the edited field. All six watchers sum the same six fields,
+        // so whichever one fires, maleSubtotalEdit ends with one consistent total.
+        cattleMaleAgeEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i2,
                                           int i3) {
@@ -7521,8 +7508,8 @@ public class LivestockEntryFragment extends j {
                 if (editable.length() > 0) {// eg not ''
 
                     int age = 0;
-                    int ageEtLength = ageInput.getText().toString().trim().length();
-                    if (ageEtLength > 0) age = Integer.parseInt(ageInput.getText().toString().trim());
+                    int ageEtLength = forBreedingOnlyEdit.getText().toString().trim().length();
+                    if (ageEtLength > 0) age = Integer.parseInt(forBreedingOnlyEdit.getText().toString().trim());
 
                     int other = 0;
                     int otherLength = agricultureAndBreedingEdit.getText().toString().trim().length();
@@ -7530,13 +7517,13 @@ public class LivestockEntryFragment extends j {
 
 
                     int fitr = 0;
-                    int fitrLength = addressInput.getText().toString().trim().length();
-                    if (fitrLength > 0) fitr = Integer.parseInt(addressInput.getText().toString().trim());
+                    int fitrLength = bullockCartEdit.getText().toString().trim().length();
+                    if (fitrLength > 0) fitr = Integer.parseInt(bullockCartEdit.getText().toString().trim());
 
 
                     int misc = 0;
-                    int miscLength = fifthInput.getText().toString().trim().length();
-                    if (miscLength > 0) misc = Integer.parseInt(fifthInput.getText().toString().trim());
+                    int miscLength = maleOthersEdit.getText().toString().trim().length();
+                    if (miscLength > 0) misc = Integer.parseInt(maleOthersEdit.getText().toString().trim());
 
 
                     // Local names vary between watchers and do not match the field they read. The
@@ -7548,11 +7535,11 @@ public class LivestockEntryFragment extends j {
 
                     // Unguarded for the same reason as in the first watcher. Space-only text
                     // throws here in the same way.
-                    int male = Integer.parseInt(firstInput.getText().toString().trim());
+                    int male = Integer.parseInt(cattleMaleAgeEdit.getText().toString().trim());
 
 
                     int edit = male + female+age+fitr+misc+other;
-                    districtInput.setText(String.valueOf(edit));
+                    maleSubtotalEdit.setText(String.valueOf(edit));
 
 
                 } else {
@@ -7563,8 +7550,8 @@ public class LivestockEntryFragment extends j {
 
 
                     int age = 0;
-                    int ageEtLength = ageInput.getText().toString().trim().length();
-                    if (ageEtLength > 0) age = Integer.parseInt(ageInput.getText().toString().trim());
+                    int ageEtLength = forBreedingOnlyEdit.getText().toString().trim().length();
+                    if (ageEtLength > 0) age = Integer.parseInt(forBreedingOnlyEdit.getText().toString().trim());
 
 
                     int other = 0;
@@ -7573,23 +7560,23 @@ public class LivestockEntryFragment extends j {
 
 
                     int fitr = 0;
-                    int fitrLength = addressInput.getText().toString().trim().length();
-                    if (fitrLength > 0) fitr = Integer.parseInt(addressInput.getText().toString().trim());
+                    int fitrLength = bullockCartEdit.getText().toString().trim().length();
+                    if (fitrLength > 0) fitr = Integer.parseInt(bullockCartEdit.getText().toString().trim());
 
 
                     int misc = 0;
-                    int miscLength = fifthInput.getText().toString().trim().length();
-                    if (miscLength > 0) misc = Integer.parseInt(fifthInput.getText().toString().trim());
+                    int miscLength = maleOthersEdit.getText().toString().trim().length();
+                    if (miscLength > 0) misc = Integer.parseInt(maleOthersEdit.getText().toString().trim());
 
 
                     int edit = female + age + other + fitr + misc;
-                    districtInput.setText(String.valueOf(edit));
+                    maleSubtotalEdit.setText(String.valueOf(edit));
                 }
             }
         });
-        // Same rule with ageInput as the edited field. Here the local first reads
-        // forAgricultureOnlyEdit and female reads firstInput.
-        ageInput.addTextChangedListener(new TextWatcher() {
+        // Same rule with forBreedingOnlyEdit as the edited field. Here the local first reads
+        // forAgricultureOnlyEdit and female reads cattleMaleAgeEdit.
+        forBreedingOnlyEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i2,
                                           int i3) {
@@ -7612,8 +7599,8 @@ public class LivestockEntryFragment extends j {
 
 
                     int female = 0;
-                    int femaleLength = firstInput.getText().toString().trim().length();
-                    if (femaleLength > 0) female = Integer.parseInt(firstInput.getText().toString().trim());
+                    int femaleLength = cattleMaleAgeEdit.getText().toString().trim().length();
+                    if (femaleLength > 0) female = Integer.parseInt(cattleMaleAgeEdit.getText().toString().trim());
 
 
                     int other = 0;
@@ -7622,22 +7609,22 @@ public class LivestockEntryFragment extends j {
 
 
                     int fitr = 0;
-                    int fitrLength = addressInput.getText().toString().trim().length();
-                    if (fitrLength > 0) fitr = Integer.parseInt(addressInput.getText().toString().trim());
+                    int fitrLength = bullockCartEdit.getText().toString().trim().length();
+                    if (fitrLength > 0) fitr = Integer.parseInt(bullockCartEdit.getText().toString().trim());
 
 
                     int misc = 0;
-                    int miscLength = fifthInput.getText().toString().trim().length();
-                    if (miscLength > 0) misc = Integer.parseInt(fifthInput.getText().toString().trim());
+                    int miscLength = maleOthersEdit.getText().toString().trim().length();
+                    if (miscLength > 0) misc = Integer.parseInt(maleOthersEdit.getText().toString().trim());
 
 
-                    // ageInput is parsed without a guard because the branch test has shown it is
+                    // forBreedingOnlyEdit is parsed without a guard because the branch test has shown it is
                     // non-empty.
-                    int age = Integer.parseInt(ageInput.getText().toString().trim());
+                    int age = Integer.parseInt(forBreedingOnlyEdit.getText().toString().trim());
 
 
                     int edit = female + first + other + fitr + misc + age;
-                    districtInput.setText(String.valueOf(edit));
+                    maleSubtotalEdit.setText(String.valueOf(edit));
 
 
                 } else {
@@ -7649,8 +7636,8 @@ public class LivestockEntryFragment extends j {
 
 
                     int female = 0;
-                    int femaleLength = firstInput.getText().toString().trim().length();
-                    if (femaleLength > 0) female = Integer.parseInt(firstInput.getText().toString().trim());
+                    int femaleLength = cattleMaleAgeEdit.getText().toString().trim().length();
+                    if (femaleLength > 0) female = Integer.parseInt(cattleMaleAgeEdit.getText().toString().trim());
 
 
                     int other = 0;
@@ -7659,22 +7646,22 @@ public class LivestockEntryFragment extends j {
 
 
                     int fitr = 0;
-                    int fitrLength = addressInput.getText().toString().trim().length();
-                    if (fitrLength > 0) fitr = Integer.parseInt(addressInput.getText().toString().trim());
+                    int fitrLength = bullockCartEdit.getText().toString().trim().length();
+                    if (fitrLength > 0) fitr = Integer.parseInt(bullockCartEdit.getText().toString().trim());
 
 
                     int misc = 0;
-                    int miscLength = fifthInput.getText().toString().trim().length();
-                    if (miscLength > 0) misc = Integer.parseInt(fifthInput.getText().toString().trim());
+                    int miscLength = maleOthersEdit.getText().toString().trim().length();
+                    if (miscLength > 0) misc = Integer.parseInt(maleOthersEdit.getText().toString().trim());
 
 
                     int edit = first + female + other + fitr + misc;
-                    districtInput.setText(String.valueOf(edit));
+                    maleSubtotalEdit.setText(String.valueOf(edit));
                 }
             }
         });
         // Same rule with agricultureAndBreedingEdit as the edited field. Here female reads
-        // ageInput and other reads firstInput.
+        // forBreedingOnlyEdit and other reads cattleMaleAgeEdit.
         agricultureAndBreedingEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i2,
@@ -7698,23 +7685,23 @@ public class LivestockEntryFragment extends j {
 
 
                     int female = 0;
-                    int femaleLength = ageInput.getText().toString().trim().length();
-                    if (femaleLength > 0) female = Integer.parseInt(ageInput.getText().toString().trim());
+                    int femaleLength = forBreedingOnlyEdit.getText().toString().trim().length();
+                    if (femaleLength > 0) female = Integer.parseInt(forBreedingOnlyEdit.getText().toString().trim());
 
 
                     int other = 0;
-                    int otherLength = firstInput.getText().toString().trim().length();
-                    if (otherLength > 0) other = Integer.parseInt(firstInput.getText().toString().trim());
+                    int otherLength = cattleMaleAgeEdit.getText().toString().trim().length();
+                    if (otherLength > 0) other = Integer.parseInt(cattleMaleAgeEdit.getText().toString().trim());
 
 
                     int fitr = 0;
-                    int fitrLength = addressInput.getText().toString().trim().length();
-                    if (fitrLength > 0) fitr = Integer.parseInt(addressInput.getText().toString().trim());
+                    int fitrLength = bullockCartEdit.getText().toString().trim().length();
+                    if (fitrLength > 0) fitr = Integer.parseInt(bullockCartEdit.getText().toString().trim());
 
 
                     int misc = 0;
-                    int miscLength = fifthInput.getText().toString().trim().length();
-                    if (miscLength > 0) misc = Integer.parseInt(fifthInput.getText().toString().trim());
+                    int miscLength = maleOthersEdit.getText().toString().trim().length();
+                    if (miscLength > 0) misc = Integer.parseInt(maleOthersEdit.getText().toString().trim());
 
 
                     // b is the value of the edited field itself. It is parsed only after the
@@ -7723,7 +7710,7 @@ public class LivestockEntryFragment extends j {
 
 
                     int edit = first + female + other + fitr + misc + b;
-                    districtInput.setText(String.valueOf(edit));
+                    maleSubtotalEdit.setText(String.valueOf(edit));
 
 
                 } else {
@@ -7734,33 +7721,33 @@ public class LivestockEntryFragment extends j {
 
 
                     int female = 0;
-                    int femaleLength = ageInput.getText().toString().trim().length();
-                    if (femaleLength > 0) female = Integer.parseInt(ageInput.getText().toString().trim());
+                    int femaleLength = forBreedingOnlyEdit.getText().toString().trim().length();
+                    if (femaleLength > 0) female = Integer.parseInt(forBreedingOnlyEdit.getText().toString().trim());
 
 
                     int other = 0;
-                    int otherLength = firstInput.getText().toString().trim().length();
-                    if (otherLength > 0) other = Integer.parseInt(firstInput.getText().toString().trim());
+                    int otherLength = cattleMaleAgeEdit.getText().toString().trim().length();
+                    if (otherLength > 0) other = Integer.parseInt(cattleMaleAgeEdit.getText().toString().trim());
 
 
                     int fitr = 0;
-                    int fitrLength = addressInput.getText().toString().trim().length();
-                    if (fitrLength > 0) fitr = Integer.parseInt(addressInput.getText().toString().trim());
+                    int fitrLength = bullockCartEdit.getText().toString().trim().length();
+                    if (fitrLength > 0) fitr = Integer.parseInt(bullockCartEdit.getText().toString().trim());
 
 
                     int misc = 0;
-                    int miscLength = fifthInput.getText().toString().trim().length();
-                    if (miscLength > 0) misc = Integer.parseInt(fifthInput.getText().toString().trim());
+                    int miscLength = maleOthersEdit.getText().toString().trim().length();
+                    if (miscLength > 0) misc = Integer.parseInt(maleOthersEdit.getText().toString().trim());
 
 
                     int edit = first + female + other + fitr + misc;
-                    districtInput.setText(String.valueOf(edit));
+                    maleSubtotalEdit.setText(String.valueOf(edit));
                 }
             }
         });
-        // Same rule with addressInput as the edited field. Here fitr reads
+        // Same rule with bullockCartEdit as the edited field. Here fitr reads
         // agricultureAndBreedingEdit, so the six fields summed are still the same.
-        addressInput.addTextChangedListener(new TextWatcher() {
+        bullockCartEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i2,
                                           int i3) {
@@ -7783,13 +7770,13 @@ public class LivestockEntryFragment extends j {
 
 
                     int female = 0;
-                    int femaleLength = ageInput.getText().toString().trim().length();
-                    if (femaleLength > 0) female = Integer.parseInt(ageInput.getText().toString().trim());
+                    int femaleLength = forBreedingOnlyEdit.getText().toString().trim().length();
+                    if (femaleLength > 0) female = Integer.parseInt(forBreedingOnlyEdit.getText().toString().trim());
 
 
                     int other = 0;
-                    int otherLength = firstInput.getText().toString().trim().length();
-                    if (otherLength > 0) other = Integer.parseInt(firstInput.getText().toString().trim());
+                    int otherLength = cattleMaleAgeEdit.getText().toString().trim().length();
+                    if (otherLength > 0) other = Integer.parseInt(cattleMaleAgeEdit.getText().toString().trim());
 
 
                     int fitr = 0;
@@ -7798,17 +7785,17 @@ public class LivestockEntryFragment extends j {
 
 
                     int misc = 0;
-                    int miscLength = fifthInput.getText().toString().trim().length();
-                    if (miscLength > 0) misc = Integer.parseInt(fifthInput.getText().toString().trim());
+                    int miscLength = maleOthersEdit.getText().toString().trim().length();
+                    if (miscLength > 0) misc = Integer.parseInt(maleOthersEdit.getText().toString().trim());
 
 
                     // address is the value of the edited field, added only when this branch shows
                     // it is non-empty.
-                    int address = Integer.parseInt(addressInput.getText().toString().trim());
+                    int address = Integer.parseInt(bullockCartEdit.getText().toString().trim());
 
 
                     int edit = first + female + other + fitr + misc + address;
-                    districtInput.setText(String.valueOf(edit));
+                    maleSubtotalEdit.setText(String.valueOf(edit));
 
 
                 } else {
@@ -7820,13 +7807,13 @@ public class LivestockEntryFragment extends j {
 
 
                     int female = 0;
-                    int femaleLength = ageInput.getText().toString().trim().length();
-                    if (femaleLength > 0) female = Integer.parseInt(ageInput.getText().toString().trim());
+                    int femaleLength = forBreedingOnlyEdit.getText().toString().trim().length();
+                    if (femaleLength > 0) female = Integer.parseInt(forBreedingOnlyEdit.getText().toString().trim());
 
 
                     int other = 0;
-                    int otherLength = firstInput.getText().toString().trim().length();
-                    if (otherLength > 0) other = Integer.parseInt(firstInput.getText().toString().trim());
+                    int otherLength = cattleMaleAgeEdit.getText().toString().trim().length();
+                    if (otherLength > 0) other = Integer.parseInt(cattleMaleAgeEdit.getText().toString().trim());
 
 
                     int fitr = 0;
@@ -7835,18 +7822,18 @@ public class LivestockEntryFragment extends j {
 
 
                     int misc = 0;
-                    int miscLength = fifthInput.getText().toString().trim().length();
-                    if (miscLength > 0) misc = Integer.parseInt(fifthInput.getText().toString().trim());
+                    int miscLength = maleOthersEdit.getText().toString().trim().length();
+                    if (miscLength > 0) misc = Integer.parseInt(maleOthersEdit.getText().toString().trim());
 
 
                     int edit = first + female + other + fitr + misc;
-                    districtInput.setText(String.valueOf(edit));
+                    maleSubtotalEdit.setText(String.valueOf(edit));
                 }
             }
         });
-        // Same rule with fifthInput as the edited field. Here misc reads addressInput and fitr
+        // Same rule with maleOthersEdit as the edited field. Here misc reads bullockCartEdit and fitr
         // reads agricultureAndBreedingEdit, so the sum still covers the same six fields.
-        fifthInput.addTextChangedListener(new TextWatcher() {
+        maleOthersEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i2,
                                           int i3) {
@@ -7869,13 +7856,13 @@ public class LivestockEntryFragment extends j {
 
 
                     int female = 0;
-                    int femaleLength = ageInput.getText().toString().trim().length();
-                    if (femaleLength > 0) female = Integer.parseInt(ageInput.getText().toString().trim());
+                    int femaleLength = forBreedingOnlyEdit.getText().toString().trim().length();
+                    if (femaleLength > 0) female = Integer.parseInt(forBreedingOnlyEdit.getText().toString().trim());
 
 
                     int other = 0;
-                    int otherLength = firstInput.getText().toString().trim().length();
-                    if (otherLength > 0) other = Integer.parseInt(firstInput.getText().toString().trim());
+                    int otherLength = cattleMaleAgeEdit.getText().toString().trim().length();
+                    if (otherLength > 0) other = Integer.parseInt(cattleMaleAgeEdit.getText().toString().trim());
 
 
                     int fitr = 0;
@@ -7884,16 +7871,16 @@ public class LivestockEntryFragment extends j {
 
 
                     int misc = 0;
-                    int miscLength = addressInput.getText().toString().trim().length();
-                    if (miscLength > 0) misc = Integer.parseInt(addressInput.getText().toString().trim());
+                    int miscLength = bullockCartEdit.getText().toString().trim().length();
+                    if (miscLength > 0) misc = Integer.parseInt(bullockCartEdit.getText().toString().trim());
 
 
                     // losts is the value of the edited field, added only in this branch.
-                    int losts = Integer.parseInt(fifthInput.getText().toString().trim());
+                    int losts = Integer.parseInt(maleOthersEdit.getText().toString().trim());
 
 
                     int edit = first + female + other + fitr + misc + losts;
-                    districtInput.setText(String.valueOf(edit));
+                    maleSubtotalEdit.setText(String.valueOf(edit));
 
 
                 } else {
@@ -7905,13 +7892,13 @@ public class LivestockEntryFragment extends j {
 
 
                     int female = 0;
-                    int femaleLength = ageInput.getText().toString().trim().length();
-                    if (femaleLength > 0) female = Integer.parseInt(ageInput.getText().toString().trim());
+                    int femaleLength = forBreedingOnlyEdit.getText().toString().trim().length();
+                    if (femaleLength > 0) female = Integer.parseInt(forBreedingOnlyEdit.getText().toString().trim());
 
 
                     int other = 0;
-                    int otherLength = firstInput.getText().toString().trim().length();
-                    if (otherLength > 0) other = Integer.parseInt(firstInput.getText().toString().trim());
+                    int otherLength = cattleMaleAgeEdit.getText().toString().trim().length();
+                    if (otherLength > 0) other = Integer.parseInt(cattleMaleAgeEdit.getText().toString().trim());
 
 
                     int fitr = 0;
@@ -7920,14 +7907,14 @@ public class LivestockEntryFragment extends j {
 
 
                     int misc = 0;
-                    int miscLength = addressInput.getText().toString().trim().length();
-                    if (miscLength > 0) misc = Integer.parseInt(addressInput.getText().toString().trim());
+                    int miscLength = bullockCartEdit.getText().toString().trim().length();
+                    if (miscLength > 0) misc = Integer.parseInt(bullockCartEdit.getText().toString().trim());
 
 
-                    // Clearing fifthInput leaves the sum of the other five. Example: 3, 4, 0, 2
+                    // Clearing maleOthersEdit leaves the sum of the other five. Example: 3, 4, 0, 2
                     // and 1 give 10.
                     int edit = first + female + other + fitr + misc;
-                    districtInput.setText(String.valueOf(edit));
+                    maleSubtotalEdit.setText(String.valueOf(edit));
                 }
             }
         });
