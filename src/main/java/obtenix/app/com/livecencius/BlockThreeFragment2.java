@@ -142,7 +142,7 @@ public class BlockThreeFragment2 extends j {
     public int findSessionStateIndex() {
         String stateCode = this.database.getSessionStateCode();
         for (int i = 0; i < this.states.size(); i++) {
-            if (stateCode.equalsIgnoreCase(((State) this.states.get(i)).getId())) {
+            if (stateCode.equalsIgnoreCase(this.states.get(i).getId())) {
                 return i;
             }
         }
@@ -382,7 +382,7 @@ public class BlockThreeFragment2 extends j {
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
                 if (position > 0) {
                     // 0 is View.VISIBLE, so wards load only while the urban spinners are shown.
-                    if (urbanSpinnersLayout.getVisibility() == 0) {
+                    if (urbanSpinnersLayout.getVisibility() == View.VISIBLE) {
                         database.loadWards(wards, towns.get(position - 1).getId());
                         populateWards();
                     }
@@ -405,7 +405,7 @@ public class BlockThreeFragment2 extends j {
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
                 if (position > 0) {
                     // Villages load only while the block and village spinners are shown.
-                    if (blockVillageSpinnersLayout.getVisibility() == 0) {
+                    if (blockVillageSpinnersLayout.getVisibility() == View.VISIBLE) {
                         database.loadVillages(villages, blocks.get(position - 1).getId());
                         populateVillages();
                     }
@@ -480,7 +480,7 @@ public class BlockThreeFragment2 extends j {
         this.districtSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             public void onItemSelected(AdapterView<?> parentView, View selectedItemView, int position, long id) {
                 if (position > 0) {
-                    if (blockVillageSpinnersLayout.getVisibility() == 0) {
+                    if (blockVillageSpinnersLayout.getVisibility() == View.VISIBLE) {
                         database.loadBlocks(blocks, districts.get(position - 1).getId());
                         if (villages.size() > 0) {
                             villages.clear();
@@ -544,7 +544,7 @@ public class BlockThreeFragment2 extends j {
                 } else {
 
                     // Position 0 ("Select") clears only the lists of the mode currently shown.
-                    if (blockVillageSpinnersLayout.getVisibility() == 0) {
+                    if (blockVillageSpinnersLayout.getVisibility() == View.VISIBLE) {
                         if (villages.size() > 0) {
                             villages.clear();
                             villageLabels.clear();
@@ -668,18 +668,18 @@ public class BlockThreeFragment2 extends j {
             // Each code stays null while its spinner shows "Select". Otherwise position p maps to
             // list index p - 1.
             if (!stateSpinner.getSelectedItem().toString().equalsIgnoreCase("Select")) {
-                stateCode = ((State) states.get(this.stateSpinner.getSelectedItemPosition() - 1)).getId();
+                stateCode = states.get(this.stateSpinner.getSelectedItemPosition() - 1).getId();
             }
             if (!districtSpinner.getSelectedItem().toString().equalsIgnoreCase("Select")) {
-                districtCode = ((District) districts.get(this.districtSpinner.getSelectedItemPosition() - 1)).getId();
+                districtCode = districts.get(this.districtSpinner.getSelectedItemPosition() - 1).getId();
             }
             if (!blockSpinner.getSelectedItem().toString().equalsIgnoreCase("Select")) {
-                blockCode = ((Block) blocks.get(this.blockSpinner.getSelectedItemPosition() - 1)).getId();
+                blockCode = blocks.get(this.blockSpinner.getSelectedItemPosition() - 1).getId();
             }
             if (villageLabels.size() > 0) {
                 if (!villageSpinner.getSelectedItem().toString().equalsIgnoreCase("Select")) {
 
-                    selectedVillageCode = ((Village) this.villages.get(this.villageSpinner.getSelectedItemPosition() - 1)).getId();
+                    selectedVillageCode = this.villages.get(this.villageSpinner.getSelectedItemPosition() - 1).getId();
                 }
             }
             String s_totalhousholds = householdsEdit.getText().toString().trim();
@@ -837,16 +837,16 @@ public class BlockThreeFragment2 extends j {
             selectedWardCode = null;
             if (!stateSpinner.getSelectedItem().toString().equalsIgnoreCase("Select")) {
 
-                stateCode = ((State) states.get(this.stateSpinner.getSelectedItemPosition() - 1)).getId();
+                stateCode = states.get(this.stateSpinner.getSelectedItemPosition() - 1).getId();
             }
             if (!districtSpinner.getSelectedItem().toString().equalsIgnoreCase("Select")) {
-                districtCode = ((District) districts.get(this.districtSpinner.getSelectedItemPosition() - 1)).getId();
+                districtCode = districts.get(this.districtSpinner.getSelectedItemPosition() - 1).getId();
             }
 
             if (!this.townSpinner.getSelectedItem().toString().equalsIgnoreCase("Select")) {
                 // In urban mode the town id is carried in blockCode and passed in the town slot of
                 // the insert, with the block and village slots null.
-                blockCode = ((Town) this.towns.get(this.townSpinner.getSelectedItemPosition() - 1)).getId();
+                blockCode = this.towns.get(this.townSpinner.getSelectedItemPosition() - 1).getId();
             }
             if (wardLabels.size() > 0) {
                 if (!wardSpinner.getSelectedItem().toString().equalsIgnoreCase("Select")) {
@@ -1026,7 +1026,7 @@ public class BlockThreeFragment2 extends j {
         String districtCode = this.database.getSessionDistrictCode();
         int i = 0;
         while (i < this.districts.size()) {
-            if (!districtCode.equalsIgnoreCase(((District) this.districts.get(i)).getId())) {
+            if (!districtCode.equalsIgnoreCase(this.districts.get(i).getId())) {
                 i++;
             } else {
                 return i;
@@ -1043,7 +1043,7 @@ public class BlockThreeFragment2 extends j {
         String blockCode = householdModel.getBlockId();
         int i = 0;
         while (i < this.blocks.size()) {
-            if (!blockCode.equalsIgnoreCase(((Block) this.blocks.get(i)).getId())) {
+            if (!blockCode.equalsIgnoreCase(this.blocks.get(i).getId())) {
                 i++;
             } else {
                 return i;
@@ -1060,7 +1060,7 @@ public class BlockThreeFragment2 extends j {
         String districtCode = householdModel.getDistrictId();
         int i = 0;
         while (i < this.districts.size()) {
-            if (!districtCode.equalsIgnoreCase(((District) this.districts.get(i)).getId())) {
+            if (!districtCode.equalsIgnoreCase(this.districts.get(i).getId())) {
                 i++;
             } else {
                 return i;
@@ -1104,7 +1104,7 @@ public class BlockThreeFragment2 extends j {
         String townCode = householdModel.getTownId();
         int i = 0;
         while (i < this.towns.size()) {
-            if (!townCode.equalsIgnoreCase(((Town) this.towns.get(i)).getId())) {
+            if (!townCode.equalsIgnoreCase(this.towns.get(i).getId())) {
                 i++;
             } else {
                 return i;
@@ -1140,7 +1140,7 @@ public class BlockThreeFragment2 extends j {
         String wardCode = householdModel.getWardId();
         int i = 0;
         while (i < this.wards.size()) {
-            if (!wardCode.equalsIgnoreCase(((Ward) this.wards.get(i)).getId())) {
+            if (!wardCode.equalsIgnoreCase(this.wards.get(i).getId())) {
                 i++;
             } else {
                 return i;
@@ -1156,7 +1156,7 @@ public class BlockThreeFragment2 extends j {
         String villageCode = householdModel.getVillageId();
         int i = 0;
         while (i < this.villages.size()) {
-            if (!villageCode.equalsIgnoreCase(((Village) this.villages.get(i)).getId())) {
+            if (!villageCode.equalsIgnoreCase(this.villages.get(i).getId())) {
                 i++;
             } else {
                 return i;

@@ -1954,10 +1954,10 @@ public class LivestockEntryFragment extends j {
         this.breedSpinner.setSelection(0);
         this.genderSpinner.setSelection(0);
         // 0 is View.VISIBLE. Spinners in hidden layouts keep their selection.
-        if (this.breedTypeContainer.getVisibility() == 0) {
+        if (this.breedTypeContainer.getVisibility() == View.VISIBLE) {
             this.breedTypeSpinner.setSelection(0);
         }
-        if (this.otherBreedContainer.getVisibility() == 0) {
+        if (this.otherBreedContainer.getVisibility() == View.VISIBLE) {
             this.otherBreedSpinner.setSelection(0);
         }
     }
