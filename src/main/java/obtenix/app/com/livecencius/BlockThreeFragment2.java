@@ -43,8 +43,8 @@ public class BlockThreeFragment2 extends j {
     private LinearLayout blockVillageTextsLayout, blockVillageSpinnersLayout, urbanTextsLayout,
             urbanSpinnersLayout;
 
-    private RadioGroup trainingRadioGroup;
-    private RadioButton trainingYesButton, trainingNoButton;
+    private RadioGroup areaTypeGroup;
+    private RadioButton ruralButton, urbanButton;
 
     private CustomButtonView scheduleThreeButton, submitButton;
     private ArrayList<State> states;
@@ -169,9 +169,9 @@ public class BlockThreeFragment2 extends j {
         householdsLayout = (LinearLayout) v.findViewById(R.id.total_no_households_in_the_village_ward_layout);
         stateSpinner = (Spinner) v.findViewById(R.id.state_spinner);
         districtSpinner = (Spinner) v.findViewById(R.id.district_spinner);
-        trainingRadioGroup = (RadioGroup) v.findViewById(R.id.radiogrp);
-        trainingYesButton = (RadioButton) v.findViewById(R.id.basic_shg_training_yes_button);
-        trainingNoButton = (RadioButton) v.findViewById(R.id.basic_shg_training_no_button);
+        areaTypeGroup = (RadioGroup) v.findViewById(R.id.radiogrp);
+        ruralButton = (RadioButton) v.findViewById(R.id.basic_shg_training_yes_button);
+        urbanButton = (RadioButton) v.findViewById(R.id.basic_shg_training_no_button);
         blockVillageTextsLayout = (LinearLayout) v.findViewById(R.id.block_village_texts_layout);
         blockVillageSpinnersLayout = (LinearLayout) v.findViewById(R.id.block_village_spinners_layout);
         urbanTextsLayout = (LinearLayout) v.findViewById(R.id.urban_texts_layout);
@@ -278,7 +278,7 @@ public class BlockThreeFragment2 extends j {
         populateStates();
         // Order matters here. The village option is checked and the urban layouts are hidden
         // before any listener is attached, so this setup does not fire the radio listener.
-        this.trainingYesButton.setChecked(true);
+        this.ruralButton.setChecked(true);
         this.urbanTextsLayout.setVisibility(View.GONE);
         this.urbanSpinnersLayout.setVisibility(View.GONE);
 
@@ -586,7 +586,7 @@ public class BlockThreeFragment2 extends j {
         });
         // Switching mode only swaps which layouts are visible. The lists of the hidden mode keep
         // their entries.
-        this.trainingRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        this.areaTypeGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == R.id.basic_shg_training_yes_button) {
                     locationType = "1";
@@ -630,11 +630,11 @@ public class BlockThreeFragment2 extends j {
                 submitButton.setVisibility(View.VISIBLE);
             }
             if (householdModel.getAreaType().equalsIgnoreCase("1")) {
-                trainingYesButton.setChecked(true);
-                trainingNoButton.setEnabled(false);
+                ruralButton.setChecked(true);
+                urbanButton.setEnabled(false);
             } else {
-                trainingNoButton.setChecked(true);
-                trainingYesButton.setEnabled(false);
+                urbanButton.setChecked(true);
+                ruralButton.setEnabled(false);
             }
 
             // The fields are filled only if a Block III row already exists for the record's

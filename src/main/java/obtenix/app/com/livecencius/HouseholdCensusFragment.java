@@ -31,8 +31,8 @@ public class HouseholdCensusFragment extends j {
     private ArrayList<State> states;
 
 
-    private RadioButton trainingYesButton, trainingNoButton;
-    private RadioGroup trainingGroup;
+    private RadioButton ruralButton, urbanButton;
+    private RadioGroup areaTypeGroup;
 
 
     private LinearLayout villageTextsLayout, villageSpinnersLayout, urbanTextsLayout, urbanSpinnersLayout, totalHouseholdsLayout;
@@ -73,7 +73,6 @@ public class HouseholdCensusFragment extends j {
 
     private String appVersion;
 
-    private String basicTrainingFlag = "yes", ruralFlag = "yes";
 
     private int pickedIndexA = 0, pickedIndexB = 0;
 
@@ -115,9 +114,9 @@ public class HouseholdCensusFragment extends j {
         totalHouseholdsInput = (EditText) populationCensusRuralFragment.findViewById(R.id.total_no_households_in_the_village_ward);
         stateSpinner = (Spinner) populationCensusRuralFragment.findViewById(R.id.state_spinner);
         districtSpinner = (Spinner) populationCensusRuralFragment.findViewById(R.id.district_spinner);
-        trainingGroup = (RadioGroup) populationCensusRuralFragment.findViewById(R.id.radiogrp);
-        trainingYesButton = (RadioButton) populationCensusRuralFragment.findViewById(R.id.basic_shg_training_yes_button);
-        trainingNoButton = (RadioButton) populationCensusRuralFragment.findViewById(R.id.basic_shg_training_no_button);
+        areaTypeGroup = (RadioGroup) populationCensusRuralFragment.findViewById(R.id.radiogrp);
+        ruralButton = (RadioButton) populationCensusRuralFragment.findViewById(R.id.basic_shg_training_yes_button);
+        urbanButton = (RadioButton) populationCensusRuralFragment.findViewById(R.id.basic_shg_training_no_button);
 
         villageTextsLayout = (LinearLayout) populationCensusRuralFragment.findViewById(R.id.block_village_texts_layout);
         villageSpinnersLayout = (LinearLayout) populationCensusRuralFragment.findViewById(R.id.block_village_spinners_layout);
@@ -153,7 +152,7 @@ public class HouseholdCensusFragment extends j {
         dbHelper.loadStates(states);
         loadStates();
         // Rural is the default. The urban layouts start hidden to match areaType "1".
-        trainingYesButton.setChecked(true);
+        ruralButton.setChecked(true);
         urbanTextsLayout.setVisibility(View.GONE);
         urbanSpinnersLayout.setVisibility(View.GONE);
 
@@ -483,7 +482,7 @@ public class HouseholdCensusFragment extends j {
         });
 
 
-        trainingGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        areaTypeGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 // The yes button sets areaType "1" and shows the block/village inputs. The no
@@ -525,15 +524,15 @@ public class HouseholdCensusFragment extends j {
         // Only the total households field stays editable.
         if (updateModel != null) {
             if (updateModel.getAreaType().equalsIgnoreCase("1")) {
-                trainingYesButton.setChecked(true);
-                trainingNoButton.setEnabled(false);
+                ruralButton.setChecked(true);
+                urbanButton.setEnabled(false);
                 stateSpinner.setEnabled(false);
                 districtSpinner.setEnabled(false);
                 blockSpinner.setEnabled(false);
                 villageSpinner.setEnabled(false);
             } else {
-                trainingNoButton.setChecked(true);
-                trainingYesButton.setEnabled(false);
+                urbanButton.setChecked(true);
+                ruralButton.setEnabled(false);
                 stateSpinner.setEnabled(false);
                 districtSpinner.setEnabled(false);
                 townSpinner.setEnabled(false);

@@ -46,7 +46,7 @@ import utills.MyTextView;
 
 /**
  * Schedule-I household entry screen. It builds a location chain: state and district, then block
- * and village when basicTrainingFlag is "1", or town and ward when it is "2". It numbers the
+ * and village when areaType is "1", or town and ward when it is "2". It numbers the
  * household with its livestock and fisheries serials and saves blocks two and three through
  * DatabaseHelper. When householdUpdate is set, the same screen edits an existing record and locks
  * the fields that identify it.
@@ -68,8 +68,8 @@ public class HouseholdFormFragment extends j implements LocationListener {
 	private ArrayList<String> townNames;
 	private ArrayList<Ward> wardList;
 	private ArrayList<String> wardNames;
-	private RadioGroup basicTrainingGroup, blockTypeGroup;
-	private RadioButton basicTrainingYesButton, basicTrainingNoButton,
+	private RadioGroup areaTypeGroup, blockTypeGroup;
+	private RadioButton ruralButton, urbanButton,
 			blockTwoRadio;
 	private LinearLayout blockVillageTextsLayout, blockVillageSpinnersLayout,
 			urbanTextsLayout, urbanSpinnersLayout;
@@ -139,14 +139,14 @@ public class HouseholdFormFragment extends j implements LocationListener {
 	private ArrayList<Object> livestockList;
 	private LinearLayout totalHouseholdsLayout;
 	private AppHelper alertHelper;
-	private ArrayList<LocationRef> trainingList;
-	private LocationRef trainingCurrent;
+	private ArrayList<LocationRef> recentEntries;
+	private LocationRef lastEntry;
 	/**
 	 * "1" selects the rural chain (block and village spinners) and "2" the urban chain (town and
 	 * ward). It is saved as the census strategy and compared with
 	 * householdUpdate.getCensusStrategy().
 	 */
-	private String basicTrainingFlag = "1";
+	private String areaType = "1";
 	/**
 	 * "1" means Household and "2" the other entry of householdTypeSpinner. It decides which pair
 	 * of serial fields is read and written.
@@ -332,9 +332,9 @@ public class HouseholdFormFragment extends j implements LocationListener {
 			totalHouseholdsLayout = (LinearLayout) view.findViewById(R.id.total_no_households_in_the_village_ward_layout);
 			stateSpinner = (Spinner) view.findViewById(R.id.state_spinner);
 			districtSpinner = (Spinner) view.findViewById(R.id.district_spinner);
-			basicTrainingGroup = (RadioGroup) view.findViewById(R.id.radiogrp);
-			basicTrainingYesButton = (RadioButton) view.findViewById(R.id.basic_shg_training_yes_button);
-			basicTrainingNoButton = (RadioButton) view.findViewById(R.id.basic_shg_training_no_button);
+			areaTypeGroup = (RadioGroup) view.findViewById(R.id.radiogrp);
+			ruralButton = (RadioButton) view.findViewById(R.id.basic_shg_training_yes_button);
+			urbanButton = (RadioButton) view.findViewById(R.id.basic_shg_training_no_button);
 			blockVillageTextsLayout = (LinearLayout) view.findViewById(R.id.block_village_texts_layout);
 			blockVillageSpinnersLayout = (LinearLayout) view.findViewById(R.id.block_village_spinners_layout);
 			urbanTextsLayout = (LinearLayout) view.findViewById(R.id.urban_texts_layout);
@@ -405,14 +405,14 @@ public class HouseholdFormFragment extends j implements LocationListener {
 			townNames = new ArrayList<String>();
 			wardList = new ArrayList<Ward>();
 			wardNames = new ArrayList<String>();
-			trainingList = new ArrayList<LocationRef>();
-			basicTrainingYesButton.setChecked(true);
-			// Rural is the default chain, so recent entries are loaded for "1". trainingCurrent
+			recentEntries = new ArrayList<LocationRef>();
+			ruralButton.setChecked(true);
+			// Rural is the default chain, so recent entries are loaded for "1". lastEntry
 			// becomes the last of them and later serves as the fallback when district, block,
 			// village, town and ward are preselected.
-			database.loadRecentEntries(trainingList, basicTrainingYesButton.isChecked() ? "1" : "2");
-			if (trainingList.size() > 0) {
-				trainingCurrent = trainingList.get(trainingList.size() - 1);
+			database.loadRecentEntries(recentEntries, ruralButton.isChecked() ? "1" : "2");
+			if (recentEntries.size() > 0) {
+				lastEntry = recentEntries.get(recentEntries.size() - 1);
 			}
 			blockYesNoGroup = (RadioGroup) view.findViewById(R.id.blockradiogrp_yesno);
 			fisheriesYesNoGroup = (RadioGroup) view.findViewById(R.id.fishries_blockradiogrp_yesno);
@@ -444,7 +444,7 @@ public class HouseholdFormFragment extends j implements LocationListener {
 						if (householdTypeSpinner.getSelectedItem().toString().equalsIgnoreCase("Household")) {
 							fisheriesHouseholdLayout.setVisibility(View.VISIBLE);
 							try {
-								if (basicTrainingFlag.equalsIgnoreCase("1")) {
+								if (areaType.equalsIgnoreCase("1")) {
 									if (householdTypeFlag.equalsIgnoreCase("1")) {
 										if (householdUpdate == null) {
 											// Position 0 of every location spinner is "Select", so
@@ -490,7 +490,7 @@ public class HouseholdFormFragment extends j implements LocationListener {
 							fisheriesNonHouseholdLayout.setVisibility(View.VISIBLE);
 							fisheriesNonHouseholdEdit.setVisibility(View.VISIBLE);
 							try {
-								if (basicTrainingFlag.equalsIgnoreCase("1")) {
+								if (areaType.equalsIgnoreCase("1")) {
 									if (householdTypeFlag.equalsIgnoreCase("2")) {
 										if (householdUpdate == null) {
 											String villageId = villageList.get(villageSpinner.getSelectedItemPosition() - 1).getId();
@@ -572,7 +572,7 @@ public class HouseholdFormFragment extends j implements LocationListener {
 				@Override
 				public void onClick(View v) {
 					try {
-						if (basicTrainingFlag.equalsIgnoreCase("1")) {
+						if (areaType.equalsIgnoreCase("1")) {
 							String stateId = null;
 							String districtId = null;
 							String blockId = null;
@@ -625,7 +625,7 @@ public class HouseholdFormFragment extends j implements LocationListener {
 								// There is one block-three row per village: it is inserted the
 								// first time and updated afterwards.
 								if (database.countBlockThreeByVillage(villageId) == 0) {
-									database.insertBlockThree(basicTrainingFlag, stateId, districtId,
+									database.insertBlockThree(areaType, stateId, districtId,
 											blockId, null, null, villageId,
 											strayDogsEdit.getText().toString().trim(),
 											maleDogsEdit.getText().toString().trim(),
@@ -638,7 +638,7 @@ public class HouseholdFormFragment extends j implements LocationListener {
 											scheduleOneId, todayDate, null, totalHouseholds,
 											"inprogress", "0", appVersion);
 								} else {
-									database.updateBlockThree(basicTrainingFlag, villageId,
+									database.updateBlockThree(areaType, villageId,
 											strayDogsEdit.getText().toString().trim(),
 											maleDogsEdit.getText().toString().trim(),
 											femaleDogsEdit.getText().toString().trim(),
@@ -695,7 +695,7 @@ public class HouseholdFormFragment extends j implements LocationListener {
 								// There is one block-three row per ward, inserted the first time
 								// and updated afterwards.
 								if (database.countBlockThreeByWard(wardId) == 0) {
-									database.insertBlockThree(basicTrainingFlag, stateId, districtId,
+									database.insertBlockThree(areaType, stateId, districtId,
 											null, townId, wardId, null,
 											strayDogsEdit.getText().toString().trim(),
 											maleDogsEdit.getText().toString().trim(),
@@ -708,7 +708,7 @@ public class HouseholdFormFragment extends j implements LocationListener {
 											scheduleOneId, todayDate, null, totalHouseholds,
 											"inprogress", "0", appVersion);
 								} else {
-									database.updateBlockThree(basicTrainingFlag, wardId,
+									database.updateBlockThree(areaType, wardId,
 											strayDogsEdit.getText().toString().trim(),
 											maleDogsEdit.getText().toString().trim(),
 											femaleDogsEdit.getText().toString().trim(),
@@ -736,7 +736,7 @@ public class HouseholdFormFragment extends j implements LocationListener {
 				@Override
 				public void onClick(View v) {
 					try {
-						if (basicTrainingFlag.equalsIgnoreCase("1")) {
+						if (areaType.equalsIgnoreCase("1")) {
 							// Reset so that a code from an earlier click is never reused when a
 							// spinner is back on "Select".
 							stateCode = null;
@@ -824,7 +824,7 @@ public class HouseholdFormFragment extends j implements LocationListener {
 											// latitude and longitude stay null until a location
 											// update arrives, and String.valueOf then stores the
 											// text "null".
-											database.updateHousehold(houseId, basicTrainingFlag, stateCode, districtCode, blockCode,
+											database.updateHousehold(houseId, areaType, stateCode, districtCode, blockCode,
 													null, null, villageCode, headNameEdit.getText().toString().trim(),
 													householdTypeFlag, houseNumberEdit.getText().toString().trim(),
 													householdSerialEdit.getText().toString().trim(), null,
@@ -842,17 +842,17 @@ public class HouseholdFormFragment extends j implements LocationListener {
 											// Serial records are upserted: one per village, and
 											// one per village and household type.
 											if (database.countVillageSerialRecord(villageCode) == 0) {
-												database.insertSerialRecord(basicTrainingFlag, villageCode, null, headHentCount, fisheriesCount,
+												database.insertSerialRecord(areaType, villageCode, null, headHentCount, fisheriesCount,
 														todayDate, database.getUserId(), todayDate);
 											} else {
-												database.updateSerialRecord(basicTrainingFlag, villageCode, null, headHentCount, fisheriesCount, todayDate);
+												database.updateSerialRecord(areaType, villageCode, null, headHentCount, fisheriesCount, todayDate);
 											}
 											if (database.countVillageHouseholdSerial(villageCode, householdTypeFlag) == 0) {
-												database.insertHouseholdSerial(basicTrainingFlag, villageCode, null,
+												database.insertHouseholdSerial(areaType, villageCode, null,
 														householdSerialEdit.getText().toString().trim(), todayDate,
 														database.getUserId(), todayDate, householdTypeFlag);
 											} else {
-												database.updateHouseholdSerial(basicTrainingFlag, villageCode, null,
+												database.updateHouseholdSerial(areaType, villageCode, null,
 														householdSerialEdit.getText().toString().trim(),
 														householdTypeFlag, todayDate);
 											}
@@ -934,7 +934,7 @@ public class HouseholdFormFragment extends j implements LocationListener {
 										&& !villageSpinner.getSelectedItem().toString().equalsIgnoreCase("Select")) {
 									villageCode = villageList.get(villageSpinner.getSelectedItemPosition() - 1).getId();
 								}
-								database.insertHousehold(basicTrainingFlag, stateCode, districtCode, blockCode, null, null,
+								database.insertHousehold(areaType, stateCode, districtCode, blockCode, null, null,
 										villageCode, headNameEdit.getText().toString().trim(), householdTypeFlag,
 										houseNumberEdit.getText().toString().trim(),
 										householdSerialEdit.getText().toString().trim(), null,
@@ -951,17 +951,17 @@ public class HouseholdFormFragment extends j implements LocationListener {
 										String.valueOf(latitude), String.valueOf(longitude), appVersion, vacancyStatus);
 
 								if (database.countVillageSerialRecord(villageCode) == 0) {
-									database.insertSerialRecord(basicTrainingFlag, villageCode, null, headHentCount, fisheriesCount,
+									database.insertSerialRecord(areaType, villageCode, null, headHentCount, fisheriesCount,
 											todayDate, database.getUserId(), todayDate);
 								} else {
-									database.updateSerialRecord(basicTrainingFlag, villageCode, null, headHentCount, fisheriesCount, todayDate);
+									database.updateSerialRecord(areaType, villageCode, null, headHentCount, fisheriesCount, todayDate);
 								}
 								if (database.countVillageHouseholdSerial(villageCode, householdTypeFlag) == 0) {
-									database.insertHouseholdSerial(basicTrainingFlag, villageCode, null,
+									database.insertHouseholdSerial(areaType, villageCode, null,
 											householdSerialEdit.getText().toString().trim(), todayDate,
 											database.getUserId(), todayDate, householdTypeFlag);
 								} else {
-									database.updateHouseholdSerial(basicTrainingFlag, villageCode, null,
+									database.updateHouseholdSerial(areaType, villageCode, null,
 											householdSerialEdit.getText().toString().trim(),
 											householdTypeFlag, todayDate);
 								}
@@ -972,7 +972,7 @@ public class HouseholdFormFragment extends j implements LocationListener {
 								// dialog is not shown.
 								if (database.countVillageProgress(villageCode) == 0) {
 									database.insertProgress(database.getUserId(), "1", "0", "0", todayDate, villageCode,
-											basicTrainingFlag, wardCode);
+											areaType, wardCode);
 								} else {
 									Integer currentCount = Integer.valueOf(database.getHouseholdCount(database.getUserId()));
 									Integer nextCount = currentCount + 1;
@@ -1101,7 +1101,7 @@ public class HouseholdFormFragment extends j implements LocationListener {
 											// passes.
 											final String returnId = database.getWardHouseId(wardCode, householdTypeFlag,
 													houseNumberEdit.getText().toString().trim());
-											database.updateHousehold(returnId, basicTrainingFlag, stateCode, districtCode, null, townCode,
+											database.updateHousehold(returnId, areaType, stateCode, districtCode, null, townCode,
 													wardCode, null, headNameEdit.getText().toString().trim(),
 													householdTypeFlag, houseNumberEdit.getText().toString().trim(),
 													householdSerialEdit.getText().toString().trim(), null,
@@ -1116,17 +1116,17 @@ public class HouseholdFormFragment extends j implements LocationListener {
 													String.valueOf(latitude),
 													String.valueOf(longitude), appVersion, vacancyStatus);
 											if (database.countWardSerialRecord(wardCode) == 0) {
-												database.insertSerialRecord(basicTrainingFlag, null, wardCode, headHentCount,
+												database.insertSerialRecord(areaType, null, wardCode, headHentCount,
 														fisheriesCount, todayDate, database.getUserId(), todayDate);
 											} else {
-												database.updateSerialRecord(basicTrainingFlag, null, wardCode, headHentCount, fisheriesCount, todayDate);
+												database.updateSerialRecord(areaType, null, wardCode, headHentCount, fisheriesCount, todayDate);
 											}
 											if (database.countWardHouseholdSerial(wardCode, householdTypeFlag) == 0) {
-												database.insertHouseholdSerial(basicTrainingFlag, null, wardCode,
+												database.insertHouseholdSerial(areaType, null, wardCode,
 														householdSerialEdit.getText().toString().trim(),
 														todayDate, database.getUserId(), todayDate, householdTypeFlag);
 											} else {
-												database.updateHouseholdSerial(basicTrainingFlag, null, wardCode,
+												database.updateHouseholdSerial(areaType, null, wardCode,
 														householdSerialEdit.getText().toString().trim(),
 														householdTypeFlag, todayDate);
 											}
@@ -1196,7 +1196,7 @@ public class HouseholdFormFragment extends j implements LocationListener {
 								if (!wardSpinner.getSelectedItem().toString().equalsIgnoreCase("Select")) {
 									wardCode = wardList.get(wardSpinner.getSelectedItemPosition() - 1).getId();
 								}
-								database.insertHousehold(basicTrainingFlag, stateCode, districtCode, null, townCode, wardCode, null,
+								database.insertHousehold(areaType, stateCode, districtCode, null, townCode, wardCode, null,
 										headNameEdit.getText().toString().trim(), householdTypeFlag,
 										houseNumberEdit.getText().toString().trim(),
 										householdSerialEdit.getText().toString().trim(), null,
@@ -1212,17 +1212,17 @@ public class HouseholdFormFragment extends j implements LocationListener {
 										String.valueOf(latitude),
 										String.valueOf(longitude), appVersion, vacancyStatus);
 								if (database.countWardSerialRecord(wardCode) == 0) {
-									database.insertSerialRecord(basicTrainingFlag, null, wardCode, headHentCount, fisheriesCount,
+									database.insertSerialRecord(areaType, null, wardCode, headHentCount, fisheriesCount,
 											todayDate, database.getUserId(), todayDate);
 								} else {
-									database.updateSerialRecord(basicTrainingFlag, null, wardCode, headHentCount, fisheriesCount, todayDate);
+									database.updateSerialRecord(areaType, null, wardCode, headHentCount, fisheriesCount, todayDate);
 								}
 								if (database.countWardHouseholdSerial(wardCode, householdTypeFlag) == 0) {
-									database.insertHouseholdSerial(basicTrainingFlag, null, wardCode,
+									database.insertHouseholdSerial(areaType, null, wardCode,
 											householdSerialEdit.getText().toString().trim(), todayDate,
 											database.getUserId(), todayDate, householdTypeFlag);
 								} else {
-									database.updateHouseholdSerial(basicTrainingFlag, null, wardCode,
+									database.updateHouseholdSerial(areaType, null, wardCode,
 											householdSerialEdit.getText().toString().trim(), householdTypeFlag, todayDate);
 								}
 								ArrayList<String> liveStockSelectedHouses = database.getHouseIds(new ArrayList<String>());
@@ -1233,7 +1233,7 @@ public class HouseholdFormFragment extends j implements LocationListener {
 								// Later houses use the user's household count plus one.
 								if (database.countWardProgress(wardCode) == 0) {
 									database.insertProgress(database.getUserId(), "1", "0", "0", todayDate, null,
-											basicTrainingFlag, wardCode);
+											areaType, wardCode);
 								} else {
 									Integer currentCount = Integer.valueOf(database.getHouseholdCount(database.getUserId()));
 									Integer nextCount = currentCount + 1;
@@ -1287,7 +1287,7 @@ public class HouseholdFormFragment extends j implements LocationListener {
 			// loads blocks or towns, and block or town loads villages or wards.
 			database.loadStates(stateList);
 			populateStateSpinner();
-			basicTrainingYesButton.setChecked(true);
+			ruralButton.setChecked(true);
 			urbanTextsLayout.setVisibility(View.GONE);
 			urbanSpinnersLayout.setVisibility(View.GONE);
 			// Position 0 is Household (flag "1") and any other position is the non-household type
@@ -1308,7 +1308,7 @@ public class HouseholdFormFragment extends j implements LocationListener {
 							householdEntLayout.setVisibility(View.VISIBLE);
 							householdPanelShown = 1;
 							try {
-								if (basicTrainingFlag.equalsIgnoreCase("1")) {
+								if (areaType.equalsIgnoreCase("1")) {
 									// Refills the livestock and fisheries serials for the new type
 									// before the household serial is computed. An exception inside
 									// skips the household serial below.
@@ -1354,7 +1354,7 @@ public class HouseholdFormFragment extends j implements LocationListener {
 						fisheriesHouseholdLayout.setVisibility(View.GONE);
 						householdEntLayout.setVisibility(View.GONE);
 						try {
-							if (basicTrainingFlag.equalsIgnoreCase("1")) {
+							if (areaType.equalsIgnoreCase("1")) {
 								applyVillageSelection();
 								String serialNoCount = database.getVillageHouseholdSerialCount("",
 										villageList.get(villageSpinner.getSelectedItemPosition() - 1).getId(),
@@ -1461,7 +1461,7 @@ public class HouseholdFormFragment extends j implements LocationListener {
 						}
 
 						// In edit mode the record's district is put back until
-						// districtSelectedOnce is set. A new entry uses the training fallback when
+						// districtSelectedOnce is set. A new entry uses the recent-entry fallback when
 						// no saved town exists, and a saved town is put back directly in the town
 						// spinner.
 						if (householdUpdate != null && districtSelectedOnce == 0) {
@@ -1470,7 +1470,7 @@ public class HouseholdFormFragment extends j implements LocationListener {
 							// matches, which selects the first district.
 							districtSpinner.setSelection(index + 1);
 						} else if (AppHelper.getLocationData(i()).get("town_id") == null
-								&& trainingCurrent != null) {
+								&& lastEntry != null) {
 							int index = findDistrictIndex();
 							districtSpinner.setSelection(index + 1);
 						} else if (AppHelper.getLocationData(i()).get("town_id") != null) {
@@ -1488,7 +1488,7 @@ public class HouseholdFormFragment extends j implements LocationListener {
 			});
 
 			// Wards load only while the urban spinners are shown. setSelection calls this listener
-			// again, and townSelectedOnce limits the edit and training restores to the first call.
+			// again, and townSelectedOnce limits the edit and recent-entry restores to the first call.
 			townSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 				@Override
 				public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -1505,7 +1505,7 @@ public class HouseholdFormFragment extends j implements LocationListener {
 							int index = findTownIndex();
 							townSpinner.setSelection(index + 1);
 						} else if (AppHelper.getLocationData(i()).get("town_id") == null
-								&& trainingCurrent != null && townSelectedOnce == 0) {
+								&& lastEntry != null && townSelectedOnce == 0) {
 							int index = findTownIndex();
 							townSpinner.setSelection(index + 1);
 							townSelectedOnce = 1;
@@ -1550,7 +1550,7 @@ public class HouseholdFormFragment extends j implements LocationListener {
 								}
 							}
 						} else if (AppHelper.getLocationData(i()).get("block_id") == null
-								&& trainingCurrent != null && blockSelectedOnce == 0) {
+								&& lastEntry != null && blockSelectedOnce == 0) {
 							int index = findBlockIndex();
 							blockSpinner.setSelection(index + 1);
 							blockSelectedOnce = 1;
@@ -1637,7 +1637,7 @@ public class HouseholdFormFragment extends j implements LocationListener {
 							int index = findWardIndex();
 							wardSpinner.setSelection(index + 1);
 						} else if (AppHelper.getLocationData(i()).get("ward_id") == null
-								&& trainingCurrent != null && wardSelectedOnce == 0) {
+								&& lastEntry != null && wardSelectedOnce == 0) {
 							int index = findWardIndex();
 							wardSpinner.setSelection(index + 1);
 							wardSelectedOnce = 1;
@@ -1737,7 +1737,7 @@ public class HouseholdFormFragment extends j implements LocationListener {
 							int index = findVillageIndex();
 							villageSpinner.setSelection(index + 1);
 						} else if (AppHelper.getLocationData(i()).get("village_id") == null
-								&& trainingCurrent != null && villageSelectedOnce == 0) {
+								&& lastEntry != null && villageSelectedOnce == 0) {
 							int index = findVillageIndex();
 							villageSpinner.setSelection(index + 1);
 							villageSelectedOnce = 1;
@@ -1889,14 +1889,14 @@ public class HouseholdFormFragment extends j implements LocationListener {
 						block2Container.setVisibility(View.VISIBLE);
 						block3Layout.setVisibility(View.GONE);
 					} else if (checkedId == R.id.block_three) {
-						if (basicTrainingFlag.equalsIgnoreCase("1") && villageList.size() == 0) {
+						if (areaType.equalsIgnoreCase("1") && villageList.size() == 0) {
 							Toast.makeText(i(), "Please select village", Toast.LENGTH_LONG).show();
-						} else if (basicTrainingFlag.equalsIgnoreCase("1")
+						} else if (areaType.equalsIgnoreCase("1")
 								&& villageSpinner.getSelectedItem().toString().equalsIgnoreCase("Select")) {
 							Toast.makeText(i(), "Please select village", Toast.LENGTH_LONG).show();
-						} else if (basicTrainingFlag.equalsIgnoreCase("2") && wardList.size() == 0) {
+						} else if (areaType.equalsIgnoreCase("2") && wardList.size() == 0) {
 							Toast.makeText(i(), "Please select ward", Toast.LENGTH_LONG).show();
-						} else if (basicTrainingFlag.equalsIgnoreCase("2")
+						} else if (areaType.equalsIgnoreCase("2")
 								&& wardSpinner.getSelectedItem().toString().equalsIgnoreCase("Select")) {
 							Toast.makeText(i(), "Please select ward", Toast.LENGTH_LONG).show();
 						} else {
@@ -1904,15 +1904,15 @@ public class HouseholdFormFragment extends j implements LocationListener {
 								block2Container.setVisibility(View.GONE);
 								block3Layout.setVisibility(View.VISIBLE);
 								totalHouseholdsEdit.setText(null);
-								if (basicTrainingFlag.equalsIgnoreCase("1")) {
+								if (areaType.equalsIgnoreCase("1")) {
 									if (database.countBlockThreeByVillage(villageList.get(
 											villageSpinner.getSelectedItemPosition() - 1).getId()) > 0) {
-										loadHousehold(basicTrainingFlag, villageList.get(
+										loadHousehold(areaType, villageList.get(
 												villageSpinner.getSelectedItemPosition() - 1).getId());
 									}
 								} else if (database.countBlockThreeByWard(wardList.get(
 										wardSpinner.getSelectedItemPosition() - 1).getId()) > 0) {
-									loadHousehold(basicTrainingFlag, wardList.get(
+									loadHousehold(areaType, wardList.get(
 											wardSpinner.getSelectedItemPosition() - 1).getId());
 								}
 							} catch (Exception e) {
@@ -1923,30 +1923,30 @@ public class HouseholdFormFragment extends j implements LocationListener {
 				}
 			});
 			// Yes switches to the rural chain and No to the urban chain. Both reload the recent
-			// entries, so trainingCurrent follows the chain.
-			basicTrainingGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+			// entries, so lastEntry follows the chain.
+			areaTypeGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 				@Override
 				public void onCheckedChanged(RadioGroup group, int checkedId) {
 					try {
 						if (checkedId == R.id.basic_shg_training_yes_button) {
-							basicTrainingFlag = "1";
+							areaType = "1";
 							urbanTextsLayout.setVisibility(View.GONE);
 							urbanSpinnersLayout.setVisibility(View.GONE);
 							blockVillageTextsLayout.setVisibility(View.VISIBLE);
 							blockVillageSpinnersLayout.setVisibility(View.VISIBLE);
-							database.loadRecentEntries(trainingList, basicTrainingFlag);
-							if (trainingList.size() > 0) {
-								trainingCurrent = trainingList.get(trainingList.size() - 1);
+							database.loadRecentEntries(recentEntries, areaType);
+							if (recentEntries.size() > 0) {
+								lastEntry = recentEntries.get(recentEntries.size() - 1);
 							}
 						} else if (checkedId == R.id.basic_shg_training_no_button) {
-							basicTrainingFlag = "2";
+							areaType = "2";
 							urbanTextsLayout.setVisibility(View.VISIBLE);
 							urbanSpinnersLayout.setVisibility(View.VISIBLE);
 							blockVillageTextsLayout.setVisibility(View.GONE);
 							blockVillageSpinnersLayout.setVisibility(View.GONE);
-							database.loadRecentEntries(trainingList, basicTrainingFlag);
-							if (trainingList.size() > 0) {
-								trainingCurrent = trainingList.get(trainingList.size() - 1);
+							database.loadRecentEntries(recentEntries, areaType);
+							if (recentEntries.size() > 0) {
+								lastEntry = recentEntries.get(recentEntries.size() - 1);
 							}
 							if (householdUpdate == null && districtSpinner.getSelectedItemPosition() > 0) {
 								// Reloaded from the selected district each time, so towns of an
@@ -1972,7 +1972,7 @@ public class HouseholdFormFragment extends j implements LocationListener {
 			// fields from the record.
 			if (householdUpdate != null) {
 				if (householdUpdate.getCensusStrategy().equalsIgnoreCase("1")) {
-					basicTrainingYesButton.setChecked(true);
+					ruralButton.setChecked(true);
 					urbanTextsLayout.setVisibility(View.GONE);
 					urbanSpinnersLayout.setVisibility(View.GONE);
 					blockVillageTextsLayout.setVisibility(View.VISIBLE);
@@ -1980,7 +1980,7 @@ public class HouseholdFormFragment extends j implements LocationListener {
 					findBlockIndex();
 					findVillageIndex();
 				} else {
-					basicTrainingNoButton.setChecked(true);
+					urbanButton.setChecked(true);
 					urbanTextsLayout.setVisibility(View.VISIBLE);
 					urbanSpinnersLayout.setVisibility(View.VISIBLE);
 					blockVillageTextsLayout.setVisibility(View.GONE);
@@ -2196,7 +2196,7 @@ public class HouseholdFormFragment extends j implements LocationListener {
 						if (householdTypeSpinner.getSelectedItem().toString().equalsIgnoreCase("Household")) {
 							householdEntLayout.setVisibility(View.VISIBLE);
 							try {
-								if (basicTrainingFlag.equalsIgnoreCase("1")) {
+								if (areaType.equalsIgnoreCase("1")) {
 									if (householdTypeFlag.equalsIgnoreCase("1")) {
 										if (householdUpdate == null) {
 											String villageId = villageList.get(villageSpinner.getSelectedItemPosition() - 1).getId();
@@ -2237,7 +2237,7 @@ public class HouseholdFormFragment extends j implements LocationListener {
 							householdTypeFlag = "2";
 							nonHouseholdEntLayout.setVisibility(View.VISIBLE);
 							try {
-								if (basicTrainingFlag.equalsIgnoreCase("1")) {
+								if (areaType.equalsIgnoreCase("1")) {
 									if (householdUpdate == null) {
 										String villageId = villageList.get(villageSpinner.getSelectedItemPosition() - 1).getId();
 										String serialCount = database.getVillageLivestockCount("ls_census_household", villageId);
@@ -2272,7 +2272,7 @@ public class HouseholdFormFragment extends j implements LocationListener {
 						if (householdTypeSpinner.getSelectedItem().toString().equalsIgnoreCase("Household")) {
 							fisheriesHouseholdLayout.setVisibility(View.VISIBLE);
 							try {
-								if (basicTrainingFlag.equalsIgnoreCase("1")) {
+								if (areaType.equalsIgnoreCase("1")) {
 									if (householdTypeFlag.equalsIgnoreCase("1")) {
 										if (householdUpdate == null) {
 											String villageId = villageList.get(villageSpinner.getSelectedItemPosition() - 1).getId();
@@ -2310,7 +2310,7 @@ public class HouseholdFormFragment extends j implements LocationListener {
 							fisheriesNonHouseholdLayout.setVisibility(View.VISIBLE);
 							fisheriesNonHouseholdEdit.setVisibility(View.VISIBLE);
 							try {
-								if (basicTrainingFlag.equalsIgnoreCase("1")) {
+								if (areaType.equalsIgnoreCase("1")) {
 									if (householdTypeFlag.equalsIgnoreCase("2")) {
 										if (householdUpdate == null) {
 											String villageId = villageList.get(villageSpinner.getSelectedItemPosition() - 1).getId();
@@ -2355,7 +2355,7 @@ public class HouseholdFormFragment extends j implements LocationListener {
 						if (householdTypeSpinner.getSelectedItem().toString().equalsIgnoreCase("Household")) {
 							householdEntLayout.setVisibility(View.VISIBLE);
 							try {
-								if (basicTrainingFlag.equalsIgnoreCase("1")) {
+								if (areaType.equalsIgnoreCase("1")) {
 									if (householdTypeFlag.equalsIgnoreCase("1")) {
 										if (householdUpdate == null) {
 											String villageId = villageList.get(villageSpinner.getSelectedItemPosition() - 1).getId();
@@ -2393,7 +2393,7 @@ public class HouseholdFormFragment extends j implements LocationListener {
 						} else {
 							nonHouseholdEntLayout.setVisibility(View.VISIBLE);
 							try {
-								if (basicTrainingFlag.equalsIgnoreCase("1")) {
+								if (areaType.equalsIgnoreCase("1")) {
 									if (householdUpdate == null) {
 										String villageId = villageList.get(villageSpinner.getSelectedItemPosition() - 1).getId();
 										String serialCount = database.getVillageLivestockCount("ls_census_household", villageId);
@@ -2474,15 +2474,15 @@ public class HouseholdFormFragment extends j implements LocationListener {
 			if (householdUpdate.getCensusStrategy().equalsIgnoreCase("1")) {
 				blockSpinner.setEnabled(false);
 				villageSpinner.setEnabled(false);
-				basicTrainingYesButton.setChecked(true);
-				basicTrainingYesButton.setEnabled(false);
-				basicTrainingNoButton.setEnabled(false);
+				ruralButton.setChecked(true);
+				ruralButton.setEnabled(false);
+				urbanButton.setEnabled(false);
 			} else {
 				townSpinner.setEnabled(false);
 				wardSpinner.setEnabled(false);
-				basicTrainingNoButton.setChecked(true);
-				basicTrainingYesButton.setEnabled(false);
-				basicTrainingNoButton.setEnabled(false);
+				urbanButton.setChecked(true);
+				ruralButton.setEnabled(false);
+				urbanButton.setEnabled(false);
 			}
 		}
 		locationHelper = new LocationHelper(i());
@@ -2603,7 +2603,7 @@ public class HouseholdFormFragment extends j implements LocationListener {
 		if (householdTypeSpinner.getSelectedItem().toString().equalsIgnoreCase("Household")) {
 			householdEntLayout.setVisibility(View.VISIBLE);
 			try {
-				if (basicTrainingFlag.equalsIgnoreCase("1")) {
+				if (areaType.equalsIgnoreCase("1")) {
 					if (householdTypeFlag.equalsIgnoreCase("1")) {
 						if (householdUpdate == null) {
 							String villageId = villageList.get(villageSpinner.getSelectedItemPosition() - 1).getId();
@@ -2641,7 +2641,7 @@ public class HouseholdFormFragment extends j implements LocationListener {
 		} else {
 			nonHouseholdEntLayout.setVisibility(View.VISIBLE);
 			try {
-				if (basicTrainingFlag.equalsIgnoreCase("1")) {
+				if (areaType.equalsIgnoreCase("1")) {
 					if (householdUpdate == null) {
 						String villageId = villageList.get(villageSpinner.getSelectedItemPosition() - 1).getId();
 						String serialCount = database.getVillageLivestockCount("ls_census_household", villageId);
@@ -2675,7 +2675,7 @@ public class HouseholdFormFragment extends j implements LocationListener {
 		if (householdTypeSpinner.getSelectedItem().toString().equalsIgnoreCase("Household")) {
 			fisheriesHouseholdLayout.setVisibility(View.VISIBLE);
 			try {
-				if (basicTrainingFlag.equalsIgnoreCase("1")) {
+				if (areaType.equalsIgnoreCase("1")) {
 					if (householdTypeFlag.equalsIgnoreCase("1")) {
 						if (householdUpdate == null) {
 							String villageId = villageList.get(villageSpinner.getSelectedItemPosition() - 1).getId();
@@ -2713,7 +2713,7 @@ public class HouseholdFormFragment extends j implements LocationListener {
 			fisheriesNonHouseholdLayout.setVisibility(View.VISIBLE);
 			fisheriesNonHouseholdEdit.setVisibility(View.VISIBLE);
 			try {
-				if (basicTrainingFlag.equalsIgnoreCase("1")) {
+				if (areaType.equalsIgnoreCase("1")) {
 					if (householdTypeFlag.equalsIgnoreCase("2")) {
 						if (householdUpdate == null) {
 							String villageId = villageList.get(villageSpinner.getSelectedItemPosition() - 1).getId();
@@ -3108,7 +3108,7 @@ public class HouseholdFormFragment extends j implements LocationListener {
 
 	/**
 	 * The district to preselect is the edited record's; failing that, the saved "district_id";
-	 * failing that, the latest training entry's. With none of these the id is null, and a
+	 * failing that, the latest recent entry's. With none of these the id is null, and a
 	 * non-empty list throws.
 	 */
 	public int findDistrictIndex() {
@@ -3119,8 +3119,8 @@ public class HouseholdFormFragment extends j implements LocationListener {
 			districtId = householdUpdate.getDistrictId();
 		} else {
 			districtId = (String) AppHelper.getLocationData(i()).get("district_id");
-			if (districtId == null && trainingCurrent != null)
-				districtId = trainingCurrent.getDistrictId();
+			if (districtId == null && lastEntry != null)
+				districtId = lastEntry.getDistrictId();
 		}
 		for (int i = 0; i < districtList.size(); i++) {
 			if (districtId.equalsIgnoreCase(districtList.get(i).getId())) {
@@ -3141,8 +3141,8 @@ public class HouseholdFormFragment extends j implements LocationListener {
 			blockId = householdUpdate.getBlockId();
 		} else {
 			blockId = (String) AppHelper.getLocationData(i()).get("block_id");
-			if (blockId == null && trainingCurrent != null && trainingCurrent.getBlockId() != null) {
-				blockId = trainingCurrent.getBlockId();
+			if (blockId == null && lastEntry != null && lastEntry.getBlockId() != null) {
+				blockId = lastEntry.getBlockId();
 			}
 		}
 		for (int i = 0; i < blockList.size(); i++) {
@@ -3164,8 +3164,8 @@ public class HouseholdFormFragment extends j implements LocationListener {
 			villageId = householdUpdate.getVillageId();
 		} else {
 			villageId = (String) AppHelper.getLocationData(i()).get("village_id");
-			if (villageId == null && trainingCurrent != null && trainingCurrent.getVillageId() != null) {
-				villageId = trainingCurrent.getVillageId();
+			if (villageId == null && lastEntry != null && lastEntry.getVillageId() != null) {
+				villageId = lastEntry.getVillageId();
 			}
 		}
 		for (int i = 0; i < villageList.size(); i++) {
@@ -3187,8 +3187,8 @@ public class HouseholdFormFragment extends j implements LocationListener {
 			townId = householdUpdate.getTownId();
 		} else {
 			townId = (String) AppHelper.getLocationData(i()).get("town_id");
-			if (townId == null && trainingCurrent != null && trainingCurrent.getTownId() != null) {
-				townId = trainingCurrent.getTownId();
+			if (townId == null && lastEntry != null && lastEntry.getTownId() != null) {
+				townId = lastEntry.getTownId();
 			}
 		}
 		for (int i = 0; i < townList.size(); i++) {
@@ -3210,8 +3210,8 @@ public class HouseholdFormFragment extends j implements LocationListener {
 			wardId = householdUpdate.getWardId();
 		} else {
 			wardId = (String) AppHelper.getLocationData(i()).get("ward_id");
-			if (wardId == null && trainingCurrent != null && trainingCurrent.getWardId() != null) {
-				wardId = trainingCurrent.getWardId();
+			if (wardId == null && lastEntry != null && lastEntry.getWardId() != null) {
+				wardId = lastEntry.getWardId();
 			}
 		}
 		for (int i = 0; i < wardList.size(); i++) {
