@@ -82,9 +82,8 @@ public class LiveCenciusActivity extends e
         householdStatuses = new ArrayList<>();
         pendingStatuses = new ArrayList<>();
         households = new ArrayList<>();
+        // Pending updates are loaded by the logout check, their only reader.
         pendingItems = new ArrayList<>();
-        // Pending updates are loaded here and reloaded by the logout check.
-        dataManager.loadHouseholdUpdates(pendingItems);
 
         statusText = (MyTextView) findViewById(R.id.title_status);
 
