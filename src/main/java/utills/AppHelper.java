@@ -302,7 +302,7 @@ public class AppHelper {
     }
 
     public static String emptyvalue = "";
-    public static String baseUrl = "http://203.0.113.10/emarg_service/index.php/api/emargws/";
+    public static String baseUrl = "https://203.0.113.10/emarg_service/index.php/api/emargws/";
     public static String loginUrl = baseUrl + "login";
     public static String inspectionUrl = baseUrl + "prePostMaintenancWorkInspection";
     public static String grievanceUrl = baseUrl + "savePublicGrievance";

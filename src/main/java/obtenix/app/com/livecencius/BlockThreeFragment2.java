@@ -722,7 +722,7 @@ public class BlockThreeFragment2 extends j {
                     this.database.insertBlockThree(locationType, stateCode, districtCode, blockCode, null, null, selectedVillageCode, strayDogsEdit.getText().toString().trim(),
                             maleDogsEdit.getText().toString().trim(), femaleDogsEdit.getText().toString().trim(), totalEdit.getText().toString().trim(),
                             registeredEdit.getText().toString().trim(), unregisteredEdit.getText().toString().trim(), butcherShopsEdit.getText().toString().trim(),
-                            this.meatPlantsEdit.getText().toString().trim(), this.userCode, timestamp, null, null, "inprogress", "0", appVersion, "false", "true", "false");
+                            this.meatPlantsEdit.getText().toString().trim(), this.userCode, timestamp, null, s_totalhousholds, "inprogress", "0", appVersion, "false", "true", "false");
                     Toast.makeText(i(), "Data Saved Succesfully.", Toast.LENGTH_LONG).show();
                     AlertDialog.Builder builder = new AlertDialog.Builder(i());
                     builder.setTitle(a(R.string.app_name));
@@ -885,7 +885,7 @@ public class BlockThreeFragment2 extends j {
                     this.database.insertBlockThree(locationType, stateCode, districtCode, null, blockCode, selectedWardCode, null, strayDogsEdit.getText().toString().trim(),
                             maleDogsEdit.getText().toString().trim(), femaleDogsEdit.getText().toString().trim(), totalEdit.getText().toString().trim(),
                             registeredEdit.getText().toString().trim(), unregisteredEdit.getText().toString().trim(), butcherShopsEdit.getText().toString().trim(),
-                            this.meatPlantsEdit.getText().toString().trim(), this.userCode, timestamp, null, null, "inprogress", "0", appVersion, "false", "true", "false");
+                            this.meatPlantsEdit.getText().toString().trim(), this.userCode, timestamp, null, s_totalhousholds, "inprogress", "0", appVersion, "false", "true", "false");
 
                     Toast.makeText(i(), "Data Saved Successfully.", Toast.LENGTH_LONG).show();
 

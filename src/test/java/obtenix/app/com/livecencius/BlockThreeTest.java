@@ -48,8 +48,10 @@ public class BlockThreeTest extends AppTestBase {
         type(form, R.id.female_dogs_edit, "3");
         assertEquals("5", text(form, R.id.total_edit));
         fillSlaughterCounts(form);
+        type(form, R.id.total_no_households_in_the_village_ward, "40");
         click(form, R.id.block_three_submit_button);
         assertEquals("Data Saved Succesfully.", toast());
+        assertEquals("40", new DatabaseHelper(main).getVillageHouseholdCount("101"));
         assertEquals("Are you sure you want to sync.", dialogMessage());
         dialogButton(DialogInterface.BUTTON_NEGATIVE);
 
@@ -147,8 +149,10 @@ public class BlockThreeTest extends AppTestBase {
             type(form, id, "1");
         }
         fillSlaughterCounts(form);
+        type(form, R.id.total_no_households_in_the_village_ward, "12");
         click(form, R.id.block_three_submit_button);
         dialogButton(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals("12", new DatabaseHelper(main).getWardHouseholdCount("201"));
 
         form = edit(main, 0);
         click(form, R.id.block_three_submit_button);

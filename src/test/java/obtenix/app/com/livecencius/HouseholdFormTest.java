@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.location.Location;
 import android.location.LocationManager;
+import android.location.LocationListener;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -247,6 +248,9 @@ public class HouseholdFormTest extends AppTestBase {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         View form = householdForm(main);
+        for (LocationListener listener : shadowOf(locations).getLocationUpdateListeners()) {
+            assertFalse(listener instanceof SavedLocation);
+        }
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(26.8467);
         fix.setLongitude(80.9462);
